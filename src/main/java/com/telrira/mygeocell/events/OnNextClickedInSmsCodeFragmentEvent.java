@@ -1,0 +1,8 @@
+package com.telrira.mygeocell.events;
+
+/**
+ * Marker event; only the type is matched by subscribers.
+ */
+public class OnNextClickedInSmsCodeFragmentEvent {
+    // we send nothing inside it.
+}

@@ -1,0 +1,8 @@
+package com.telrira.mygeocell.events;
+
+/**
+ * Marker event; only the type is matched by subscribers.
+ */
+public class OnUserInfoChangedEvent {
+    // we don't send inside it any data.
+}

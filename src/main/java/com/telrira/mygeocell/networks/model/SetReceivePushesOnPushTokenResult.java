@@ -1,0 +1,17 @@
+package com.telrira.mygeocell.networks.model;
+
+import com.google.gson.annotations.SerializedName;
+
+public class SetReceivePushesOnPushTokenResult extends JSONMessageMyGeocell {
+
+    @SerializedName("params")
+    private ParamsBody paramsBody;
+
+    public ParamsBody getParamsBody() {
+        return paramsBody;
+    }
+
+    public static class ParamsBody extends ContentNode {
+
+    }
+}

@@ -1,0 +1,9 @@
+package com.telrira.mygeocell.new_popups.callbacks;
+
+import com.telrira.mygeocell.new_popups.callbacks.base.BaseCallback;
+
+/**
+ * Carries no typed success payload.
+ */
+public interface RenewableOrNotCallback extends BaseCallback<Object> {
+}

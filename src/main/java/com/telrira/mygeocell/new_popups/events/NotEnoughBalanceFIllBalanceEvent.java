@@ -1,0 +1,12 @@
+package com.telrira.mygeocell.new_popups.events;
+
+import com.telrira.mygeocell.new_popups.events.base.BasePopupEvent;
+
+/**
+ * Event whose only data is the inherited boolean.
+ */
+public class NotEnoughBalanceFIllBalanceEvent extends BasePopupEvent {
+  public NotEnoughBalanceFIllBalanceEvent(boolean value) {
+    super(value);
+  }
+}

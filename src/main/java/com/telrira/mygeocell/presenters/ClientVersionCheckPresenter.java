@@ -1,0 +1,8 @@
+package com.telrira.mygeocell.presenters;
+
+public interface ClientVersionCheckPresenter {
+
+    void checkForUpdate();
+
+    void onDestroy();
+}

@@ -1,0 +1,7 @@
+package com.telrira.mygeocell.presenters;
+
+public interface GetOfficesPresenter {
+    void startLoading();
+
+    void onDestroy();
+}

@@ -1,0 +1,12 @@
+package com.telrira.mygeocell.utils
+
+import com.telrira.mygeocell.BuildConfig
+
+object AppUrls {
+    /**
+     * Both values are mutable at run time, and backDoor starts from the BACKDOOR build config
+     * field.
+     */
+    var URL = "https://mobileapp.example/"
+    var backDoor: Boolean? = BuildConfig.BACKDOOR
+}
