@@ -151,7 +151,7 @@ abstract class BaseActivity : AppCompatActivity(), AppConstants, ITrackableView,
         // unbinder is kept for subclasses to release the bindings.
         unbinder = ButterKnife.bind(this)
         myGeocellApp = MyGeocellApp.instance!!
-        userInformation = Settings.instance.userInformation
+        userInformation = Settings.getInstance().userInformation
 
         // The chat button is optional: layouts without chat_wrapper get no listener instead of a
         // crash.
@@ -184,7 +184,7 @@ abstract class BaseActivity : AppCompatActivity(), AppConstants, ITrackableView,
      */
     override fun onPause() {
         super.onPause()
-        MyGeocellApp.saveSettings(Settings.instance)
+        MyGeocellApp.saveSettings(Settings.getInstance())
         StickyEventsHelper.unregister(autoLogoutTimedOutSubscriber)
         UserInactivityManager.getInstance().onPause()
         // Clearing the flag on pause allows the update dialog to be shown again after the activity

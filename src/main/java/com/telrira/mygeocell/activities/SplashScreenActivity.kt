@@ -84,10 +84,10 @@ class SplashScreenActivity : BaseActivity() {
     private fun handleDestination(deepLinkDestination: DeepLinkDestination?, isUserAuthorized: Boolean) {
         // The pending deep link is cleared first, so that one stored earlier is never replayed; it
         // is stored again only when the destination needs a login the user does not have.
-        DeeplinkUtils.setDeepLinkToHandle(null)
+        DeeplinkUtils.deepLinkToHandle = null
         if (deepLinkDestination != null) {
             if (deepLinkDestination.needsAuth && !isUserAuthorized) {
-                DeeplinkUtils.setDeepLinkToHandle(deepLinkDestination)
+                DeeplinkUtils.deepLinkToHandle = deepLinkDestination
             }
             // The menu is opened even for destinations that need a login; the stored deep link
             // remains for after authorization.

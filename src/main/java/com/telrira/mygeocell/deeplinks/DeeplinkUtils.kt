@@ -63,6 +63,7 @@ object DeeplinkUtils {
             is DeepLinkDestination.Offer -> {
                 context.startActivity(TemplateActivity.createIntent(context, deepLinkDestination.id, null))
             }
+            else -> {}
         }
     }
 

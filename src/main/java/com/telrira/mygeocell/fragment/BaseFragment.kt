@@ -40,7 +40,7 @@ abstract class BaseFragment : Fragment(), AppConstants, ITrackableView {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Reads the login state on every view creation, so subclasses calling super see the
         // current user. Returns null; subclasses inflate their own view.
-        userLoginState = Settings.instance.getUserInformation()
+        userLoginState = Settings.getInstance().getUserInformation()
         return null
     }
 

@@ -61,7 +61,7 @@ class MainPageFragment : BaseFragment() {
     private fun initViewPagerAndTabLayout(reset: Boolean = false) {
         val tabsTitles = mutableListOf<String>().apply {
             add(getString(R.string.balance))
-            val account = Settings.instance.getUserInformation()?.account
+            val account = Settings.getInstance().getUserInformation()?.account
             // Offers are shown when there is no account or for account type 2
             if (account == null || account.type == 2) {
                 add(getString(R.string.offer))

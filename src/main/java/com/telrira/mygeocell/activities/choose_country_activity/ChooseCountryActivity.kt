@@ -74,7 +74,7 @@ class ChooseCountryActivity : BaseActivity(), ChooseCountryView,
         serviceCodeTypeWrapper = intent.getSerializableExtra("service") as ServiceCodeTypeWrapper?
         initTwoTitledToolbar(
             toolbar, getString(R.string.countries),
-            MyGeocellApp.getInstance()!!.balanceText, titleTextView, subTitleTextView
+            MyGeocellApp.instance!!.balanceText, titleTextView, subTitleTextView
         )
         initViews()
 

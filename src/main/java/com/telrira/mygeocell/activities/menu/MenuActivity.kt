@@ -91,15 +91,15 @@ class MenuActivity : BaseActivity(), ContactsListFragment.OnContactsInteractionL
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         val deepLinkDestination = intent?.getSerializableExtra(DEEP_LINK_DESTINATION) as DeepLinkDestination?
-        val tmpDeep = DeeplinkUtils.getDeepLinkToHandle()
+        val tmpDeep = DeeplinkUtils.deepLinkToHandle
         if (tmpDeep != null) {
             // A stored deep link that needs auth is kept, not cleared, while the user is
             // unauthorized, so it can still be handled on a later pass; meanwhile the first menu
             // item is shown.
-            if (tmpDeep.needsAuth && !myGeocellApp.isUserAuthorized()) navigateToDeepLink(null)
+            if (tmpDeep.needsAuth && !myGeocellApp.isUserAuthorized) navigateToDeepLink(null)
             else {
                 navigateToDeepLink(tmpDeep)
-                DeeplinkUtils.setDeepLinkToHandle(null)
+                DeeplinkUtils.deepLinkToHandle = null
             }
         } else {
             // The intent extra is used only when no stored deep link is pending; with neither
@@ -141,11 +141,11 @@ class MenuActivity : BaseActivity(), ContactsListFragment.OnContactsInteractionL
                 geocellLogo,
                 intent.getBooleanExtra(FROM_PIN_ACTIVITY, false),
                 intent.getBooleanExtra(ENTER_WITH_ANOTHER_NUMBER, false),
-                toolbarHelper.getToolbarTitle()
+                toolbarHelper.toolbarTitle
             ) {
                 // Runs when MenuHelper invokes this block. It clears authorization and the
                 // selected account, then returns to the first menu item.
-                myGeocellApp.setUserAuthorized(false)
+                myGeocellApp.isUserAuthorized = false
                 menuHelper.fromPinActivity = false
                 Settings.getInstance().userInformation?.account = null
                 handleMenuDestination(menuHelper.selectMenuItem(0))
@@ -156,15 +156,15 @@ class MenuActivity : BaseActivity(), ContactsListFragment.OnContactsInteractionL
         menuHelper.updateResideMenuHeaderAndFooter()
 
         //deep link handling
-        val tmpDeep = DeeplinkUtils.getDeepLinkToHandle()
+        val tmpDeep = DeeplinkUtils.deepLinkToHandle
         if (tmpDeep != null)
             // Same rule as in onNewIntent: a pending deep link that needs auth stays stored until
             // the user is authorized, and the extra from the launching intent is ignored whenever
             // a stored link exists.
-            if (tmpDeep.needsAuth && !myGeocellApp.isUserAuthorized()) navigateToDeepLink(null)
+            if (tmpDeep.needsAuth && !myGeocellApp.isUserAuthorized) navigateToDeepLink(null)
             else {
                 navigateToDeepLink(tmpDeep)
-                DeeplinkUtils.setDeepLinkToHandle(null)
+                DeeplinkUtils.deepLinkToHandle = null
             }
         else navigateToDeepLink(deepLinkDestination)
     }
@@ -192,6 +192,7 @@ class MenuActivity : BaseActivity(), ContactsListFragment.OnContactsInteractionL
             is DeepLinkDestination.NewsItem -> {
                 startActivity(NewsActivity.createIntent(this@MenuActivity, deepLinkDestination.id))
             }
+            else -> {}
         }
 
     }
@@ -227,7 +228,7 @@ class MenuActivity : BaseActivity(), ContactsListFragment.OnContactsInteractionL
         toolbarHelper.updatePageState(pageState)
     }
 
-    override fun onContactSelected(contactUri: Uri, hasImage: Boolean, imageColor: String) {
+    override fun onContactSelected(contactUri: Uri, hasImage: Boolean, imageColor: String?) {
         val intent = Intent(this, ContactDetailActivity::class.java)
         intent.data = contactUri
         intent.putExtra("hasImage", hasImage)
@@ -291,7 +292,7 @@ class MenuActivity : BaseActivity(), ContactsListFragment.OnContactsInteractionL
 
     @Subscribe
     fun onEvent(event: OnFingerPrintAuthorizedEvent?) {
-        myGeocellApp.setUserAuthorized(true)
+        myGeocellApp.isUserAuthorized = true
         // Resetting to -1 makes the next menu click count as a change even if it matches the
         // previously selected item.
         menuHelper.lastMenuClickedIndex = -1

@@ -299,7 +299,7 @@ class MenuHelper {
    * Method to update the picture and some other fields inside the sliding menu.
    */
   fun updateResideMenuHeaderAndFooter() {
-    val userAuthorized = myGeocellApp.isUserAuthorized()
+    val userAuthorized = myGeocellApp.isUserAuthorized
 
     val settings = settings
     val information = settings.userInformation
@@ -382,7 +382,7 @@ class MenuHelper {
         // Unauthorized users are sent to Login instead of Balance. The pin flag is true only when
         // this was not started from the pin activity and the saved user has a pin code set. A null
         // user gives false.
-        if (!myGeocellApp.isUserAuthorized()) {
+        if (!myGeocellApp.isUserAuthorized) {
           MenuDestination.Login(!fromPinActivity && com.telrira.mygeocell.utils.Settings.getInstance().userInformation?.pinCodeIsSet() == true, loginWithAnotherNumber)
         } else {
           // Offers and Offer deep links land on the Offers tab of the main page. Every other case
@@ -391,7 +391,7 @@ class MenuHelper {
         }
       }
       PAYMENTS -> {
-        if (!myGeocellApp.isUserAuthorized()) {
+        if (!myGeocellApp.isUserAuthorized) {
           MenuDestination.Login(!fromPinActivity && com.telrira.mygeocell.utils.Settings.getInstance().userInformation?.pinCodeIsSet() == true, loginWithAnotherNumber)
         } else {
           MenuDestination.Payments

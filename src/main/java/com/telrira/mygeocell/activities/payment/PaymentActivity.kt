@@ -38,7 +38,7 @@ class PaymentActivity : BaseActivity() {
         initTwoTitledToolbar(
             toolbar,
             getString(R.string.card_will_be_added_at_mysilknet),
-            myGeocellApp.getBalanceText() ?: "N/A",
+            myGeocellApp.balanceText ?: "N/A",
             titleTextView,
             subTitleTextView
         )

@@ -9,8 +9,8 @@ import com.telrira.mygeocell.new_popups.models.BankTransactionUrlsModel
  */
 interface CardListView {
     fun onCardsFetched(cards: List<GetCardListResult.CardData>)
-    fun onError(message: String)
-    fun onErrorDialog(message: String)
+    fun onError(message: String?)
+    fun onErrorDialog(message: String?)
     fun onAddCardRequested(bankTransactionUrlsModel: BankTransactionUrlsModel)
     /**
      * Called just before onCardsFetched on a full fetch, not after a delete or default change.

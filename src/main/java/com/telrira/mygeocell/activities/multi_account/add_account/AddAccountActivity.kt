@@ -67,7 +67,7 @@ class AddAccountActivity : BaseActivity(), AddAccountView {
 
     private fun initToolbar() {
         // Falls back to "N/A" when no balance text is available yet.
-        val balance = this.getMyGeocellApp().balanceText ?: "N/A"
+        val balance = this.myGeocellApp.balanceText ?: "N/A"
         val code = AppUtils.getFormattedNumber(
                 Settings.getInstance().numberFormat,
                 Settings.getInstance().userInformation.userNumber
@@ -96,8 +96,8 @@ class AddAccountActivity : BaseActivity(), AddAccountView {
         verifyAddAccountActivityResultLauncher.launch(
                 VerifyAddAccountActivity.createIntent(
                         this,
-                        identifierId = identifier,
-                        mobileNumber = mobileNumber
+                        identifier = identifier,
+                        number = mobileNumber
                 )
 
         )

@@ -80,7 +80,7 @@ class MyAccountsListActivity : BaseActivity(),
         }
         adapter = MyAccountsListAdapter({
             // the master account is stored as no selected account
-            val newAccount = if (it.isMasterAccount)
+            val newAccount = if (it.isMasterAccount())
                 null
             else
                 UserInformation.NumberAccount(it.accountData.id, it.accountData.number, it.accountData.type)
@@ -103,14 +103,14 @@ class MyAccountsListActivity : BaseActivity(),
 
     private fun showAreYouSureDialog(accountDataWrapper: AccountDataWrapper) {
         TwoChoiceDialogFragment.createInstance(getString(R.string.are_you_sure_you_want_to_delete_account), getString(R.string.yes), getString(R.string.no), null).apply {
-            listener = object : OnDialogOptionSelectedListener {
+            setListener(object : OnDialogOptionSelectedListener {
                 override fun onPositiveClick() {
                     presenter.deleteAccount(accountDataWrapper)
                 }
 
                 override fun onNegativeClick() {
                 }
-            }
+            })
         }.show(supportFragmentManager)
     }
 

@@ -167,7 +167,7 @@ class BuyWithCardFragment : BaseFragment(), BuyWithCardView,
     }
 
     override fun onCardsFetched(cards: List<CardWrapper>) {
-        adapter?.setList(cards)
+        adapter?.list = cards
     }
 
     override fun openBankPage(bankTransactionUrlsModel: BankTransactionUrlsModel) {

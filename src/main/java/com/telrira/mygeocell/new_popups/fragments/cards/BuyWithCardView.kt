@@ -9,10 +9,10 @@ import com.telrira.mygeocell.new_popups.models.BankTransactionUrlsModel
 interface BuyWithCardView {
     fun startLoader()
     fun stopLoader()
-    fun onCardsFetched(cards: MutableList<CardWrapper>)
-    fun onError(message: String)
-    fun onSuccessOrErrorBuyWithExistingCard(isSuccess: Boolean, message: String)
-    fun onErrorDialog(message: String)
+    fun onCardsFetched(cards: List<CardWrapper>)
+    fun onError(message: String?)
+    fun onSuccessOrErrorBuyWithExistingCard(isSuccess: Boolean, message: String?)
+    fun onErrorDialog(message: String?)
     fun openBankPage(model: BankTransactionUrlsModel)
     fun onPreSuccess()
 }

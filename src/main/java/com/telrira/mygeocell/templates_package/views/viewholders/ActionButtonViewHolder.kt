@@ -45,7 +45,7 @@ class ActionButtonViewHolder(itemView: View) : TemplateViewHolder(itemView) {
      * keeps the previous node's action.
      */
     fun setContent(text: String?, action: (() -> Unit)?) {
-        buttonWithLoader.text = text
+        buttonWithLoader.setText(text)
         buttonWithLoader.setOnClickListener { action?.invoke() }
     }
 }

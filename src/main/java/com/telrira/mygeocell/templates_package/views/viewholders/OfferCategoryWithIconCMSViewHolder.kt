@@ -99,7 +99,7 @@ class OfferCategoryWithIconCMSViewHolder(itemView: View) : TemplateViewHolder(it
             ContentNodeType.BALANCE_REFILL.value -> {
                 val serviceCodeTypeWrapper = ServiceCodeTypeWrapper()
                 // The refill popup opens in refill-for-another-number mode.
-                serviceCodeTypeWrapper.refillForOther = true
+                serviceCodeTypeWrapper.isRefillForOther = true
                 context.startActivity(PopupActivity.createIntent(context, StartPageType.REFILL_BALANCE, serviceCodeTypeWrapper))
                 null
             }
