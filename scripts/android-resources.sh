@@ -16,6 +16,7 @@ unpack() { # <aar folder> <classes folder>
     for f in "$1"/*.aar; do
         [ -e "$f" ] || continue
         name=$(basename "$f" .aar)
+        echo "$name" >> "$target/aar-names.$(basename "$1")"
         if [ ! -d "$aar_dir/$name" ] || [ "$f" -nt "$aar_dir/$name" ]; then
             rm -rf "$aar_dir/$name"
             unzip -q -o "$f" -d "$aar_dir/$name"
@@ -27,13 +28,14 @@ unpack() { # <aar folder> <classes folder>
                         -e 's/<attr name="(android:[^"]*)" format="[^"]*"/<attr name="\1"/g'
             fi
         fi
+        [ -f "$2/.$name" ] && continue
         [ -f "$aar_dir/$name/classes.jar" ] && unzip -q -o "$aar_dir/$name/classes.jar" -d "$2"
         if [ -d "$aar_dir/$name/libs" ]; then
             for jar in "$aar_dir/$name"/libs/*.jar; do
                 [ -e "$jar" ] && unzip -q -o "$jar" -d "$2"
             done
         fi
-        echo "$name" >> "$target/aar-names.$(basename "$1")"
+        touch "$2/.$name"
     done
 }
 rm -f "$target"/aar-names.*
@@ -43,7 +45,7 @@ unpack "$target/test-aar-files" "$target/test-classes"
 # Ids the libraries' layouts and menus refer to before declaring them
 res_args=(-S "$base/src/main/res")
 packages=()
-{
+[ -f "$ids/aar-ids.xml" ] || {
     echo '<?xml version="1.0" encoding="utf-8"?>'
     echo '<resources>'
     for name in $(cat "$target/aar-names.aar-files"); do
@@ -65,6 +67,10 @@ for name in $(cat "$target/aar-names.aar-files"); do
 done
 res_args+=(-S "$target/aar-ids")
 
+# nothing to do when the resource apk is newer than every input
+if [ -f "$target/resources.ap_" ] && [ -z "$(find "$base/src/main/res" "$base/src/main/assets" "$base/src/main/AndroidManifest.xml" "$target/aar-ids" -newer "$target/resources.ap_" -print -quit)" ]; then
+    exit 0
+fi
 rm -rf "$gen"
 mkdir -p "$gen"
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)

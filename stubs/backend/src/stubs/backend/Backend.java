@@ -131,7 +131,7 @@ final class Backend {
         String id = p.has("account") && p.get("account").isJsonObject() ? s(p.getAsJsonObject("account"), "identifier") : null;
         if (id == null) return owner;
         for (JsonElement a : arr(owner, "accounts"))
-            if (id.equals(s(a.getAsJsonObject(), "id"))) return subs.get(s(a.getAsJsonObject(), "number"));
+            if (id.equals(s(a.getAsJsonObject(), "identifier"))) return subs.get(s(a.getAsJsonObject(), "number"));
         throw new Fail(NOT_FOUND, msg("accountNotFound"));
     }
 
@@ -412,7 +412,8 @@ final class Backend {
         put(full, "Icon", kinds.getAsJsonObject(s(svc, "kind")).get("icon"));
         put(full, "NodeActionType", on ? (i(svc, "type") == 1 ? NO_CANCELATION : CANCELABLE) : BUY);
         put(full, "ServiceState", on ? ACTIVE : INACTIVE);
-        if (svc.has("fields")) for (Map.Entry<String, JsonElement> e : svc.getAsJsonObject("fields").entrySet()) full.add(e.getKey(), e.getValue());
+        JsonObject byRenderer = svc.has("fields") ? obj(svc.getAsJsonObject("fields"), String.valueOf(i(c, "r"))) : null;
+        if (byRenderer != null) for (Map.Entry<String, JsonElement> e : byRenderer.entrySet()) full.add(e.getKey(), e.getValue());
         for (Map.Entry<String, JsonElement> e : c.entrySet()) full.add(e.getKey(), e.getValue());
         JsonObject codeNode = put(node(0, 0, 10), "ServiceCode", code);
         put(codeNode, "ServiceType", i(svc, "type"));
@@ -494,7 +495,7 @@ final class Backend {
         JsonObject c = new JsonObject();
         int status = 3;
         JsonObject target = blank(friend) ? me : subs.get(friend);
-        if (target == null || i(target, "type") != 2) {
+        if (target == null || (!blank(friend) && i(target, "type") != 2)) {
             put(c, "Title1", msg("notSubscriber", friend));
         } else if (b(p, "setActive")) {
             List<JsonObject> conflicts = new ArrayList<>();
@@ -609,7 +610,7 @@ final class Backend {
 
     private JsonElement saveDirectDebit(JsonObject sub, int method, JsonObject p) {
         JsonObject c = new JsonObject();
-        String phone = s(p, "accountNumber");
+        String phone = s(p, "phoneNumber");
         if (obj(sub, "ddCard") == null) {
             put(put(c, "Success", false), "RequiresDebitCard", true);
             return Nodes.plainNode(put(c, "FailureMessage", msg("ddNeedCard")));
@@ -774,7 +775,7 @@ final class Backend {
         } else if ("delete".equals(action)) {
             String id = s(p, "identifier");
             for (int k = list.size() - 1; k >= 0; k--)
-                if (s(list.get(k).getAsJsonObject(), "id").equals(id)) {
+                if (s(list.get(k).getAsJsonObject(), "identifier").equals(id)) {
                     list.remove(k);
                     return out;
                 }
@@ -803,7 +804,7 @@ final class Backend {
         if (code == null || !code.equals(s(p, "smsCode"))) throw new Fail(WRONG_SMS_CODE, msg("wrongSmsCode"));
         smsCodes.remove(identifier + "/" + mobile);
         links.remove(identifier);
-        JsonObject account = put(put(put(new JsonObject(), "id", identifier), "number", s(link, "number")), "type", i(link, "type"));
+        JsonObject account = put(put(put(new JsonObject(), "identifier", identifier), "number", s(link, "number")), "type", i(link, "type"));
         arr(owner, "accounts").add(account);
         return new JsonObject();
     }

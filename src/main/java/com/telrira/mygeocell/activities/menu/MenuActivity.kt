@@ -117,7 +117,7 @@ class MenuActivity : BaseActivity(), ContactsListFragment.OnContactsInteractionL
         fragmentContainer = findViewById(R.id.main_fragment_container)
 
         toolbarHelper = MainMenuToolbarHelper(settings).apply {
-            init(this@MenuActivity, toolbar)
+            init(this@MenuActivity, this@MenuActivity.toolbar)
 
             phoneNumberContainer.setOnClickListener {
                 startActivity(MyAccountsListActivity.createIntent(this@MenuActivity))

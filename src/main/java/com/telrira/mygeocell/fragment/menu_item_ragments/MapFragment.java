@@ -769,7 +769,7 @@ public class MapFragment extends BaseFragment implements GetOfficesView,
                     // Stores a copy holding only address, phones and work hours for the details
                     // list.
                     MapTestModel testModel = new MapTestModel(model.getAddress(), model.getPhoneNumbers());
-                    final List<String> workHours = model.getWorkHours();
+                    final String workHours = model.getWorkHours();
                     testModel.setWorkHours(workHours);
 
                     hashMap.put(marker, testModel);

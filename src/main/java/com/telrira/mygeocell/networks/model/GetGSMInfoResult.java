@@ -25,7 +25,7 @@ public class GetGSMInfoResult extends JSONMessageMyGeocell {
             String phoneNumber = fields.where(ContentNodeFieldKeyType.PHONE_NUMBER).getDataParsed().getValueAsString();
 
             ContentNodeField balanceDataField = fields.where(ContentNodeFieldKeyType.BALANCE_GEL);
-            List<String> balanceAmountLocalizedTexts = null;
+            List<LocalizedString> balanceAmountLocalizedTexts = null;
             Double balanceAmount = null;
             if (balanceDataField != null) {
                 // The balance arrives either as localized text or as a number, so exactly one of
@@ -39,7 +39,7 @@ public class GetGSMInfoResult extends JSONMessageMyGeocell {
                 }
             }
 
-            List<String> balanceStatus = fields.where(ContentNodeFieldKeyType.STATUS_DESCRIPTION).getDataParsed().getLocalizedStrings();
+            List<LocalizedString> balanceStatus = fields.where(ContentNodeFieldKeyType.STATUS_DESCRIPTION).getDataParsed().getLocalizedStrings();
             String balanceStatusColor = fields.where(ContentNodeFieldKeyType.STATUS_COLOR).getDataParsed().getValueAsString();
 
             // A missing SHOW_DETAILED field means false, not null, unlike the other optional
@@ -79,7 +79,7 @@ public class GetGSMInfoResult extends JSONMessageMyGeocell {
             // Every child node becomes one balance item in server order; with no children the list
             // is empty, never null.
             List<ContentNode> children = this.getChildren();
-            List<BalanceItem> balanceItemList = new ArrayList<>();
+            ArrayList<BalanceItem> balanceItemList = new ArrayList<>();
 
             if (children != null) {
                 for (ContentNode node : children) {

@@ -40,7 +40,7 @@ public class GetInstallmentDataResult extends JSONMessageMyGeocell {
             int progress = progressField != null ? (int) (progressField.getDataParsed().getValueAsDouble() * 100) : 0;
 
             List<ContentNode> childNodes = getChildren();
-            List<GanvadebaModel.GanvadebaModelItem> items = new ArrayList<>();
+            ArrayList<GanvadebaModel.GanvadebaModelItem> items = new ArrayList<>();
             // getChildren() is iterated without a null check, so a response with no child list
             // throws here.
             for (ContentNode childnode : childNodes) {

@@ -68,7 +68,7 @@ public class GetRegionsAndOfficesResult extends JSONMessageMyGeocell {
                     String address;
                     String worksHours = "";
                     double lat, lng;
-                    List<String> phones = new ArrayList<>(),
+                    ArrayList<String> phones = new ArrayList<>(),
                             faxes = new ArrayList<>();
                     address = AppUtils.getLocalizedString(languageCode, fields.where(ContentNodeFieldKeyType.ADDRESS).getDataParsed().getLocalizedStrings());
                     if (fields.where(ContentNodeFieldKeyType.WORK_HOURS)!=null) {

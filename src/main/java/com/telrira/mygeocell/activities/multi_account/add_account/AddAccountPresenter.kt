@@ -20,7 +20,7 @@ class AddAccountPresenter(
         val sessionId = Settings.getInstance().userInformation.sessionId
         val addAccountBody = AddAccountBody(sessionId, number)
         view?.startLoader()
-        NetworkCalls.addAccount(addAccountBody, object : NetworkCalls.CustomBaseCallbackListener {
+        NetworkCalls.addAccount(addAccountBody, object : NetworkCalls.CustomBaseCallbackListener() {
             override fun onSuccess(response: Any?) {
                 view?.stopLoader()
                 // Cast throws if the callback passes anything other than an AddAccountResult.
@@ -52,7 +52,7 @@ class AddAccountPresenter(
         // Throws if called before addAccount has succeeded, because identifier is still null.
         val smsToNumberBody = SendSmsToNumberForMultiAccountBody(sessionId, number, identifier!!)
         view?.startLoader()
-        NetworkCalls.sendSmsForMultiAccountToNumber(smsToNumberBody, object : NetworkCalls.CustomBaseCallbackListener {
+        NetworkCalls.sendSmsForMultiAccountToNumber(smsToNumberBody, object : NetworkCalls.CustomBaseCallbackListener() {
             override fun onSuccess(response: Any?) {
                 view?.stopLoader()
                 // Reads the field again rather than a captured value, so a later addAccount can

@@ -16,10 +16,10 @@ class VerifyAddAccountPresenter (private  val  context: Context, private var vie
      */
     fun verifySms(smsCode: String) {
         val sessionId = Settings.getInstance().userInformation.sessionId
-        val model = VerifySmsForMultiAccountBody(sessionId = sessionId,number = number,identifier = identifier,smsCode = smsCode)
+        val model = VerifySmsForMultiAccountBody(sessionId,number,identifier,smsCode)
 
         view?.startLoader()
-        NetworkCalls.verifyMultiAccountSms(model, object : NetworkCalls.CustomBaseCallbackListener<Any> {
+        NetworkCalls.verifyMultiAccountSms(model, object : NetworkCalls.CustomBaseCallbackListener() {
             override fun onSuccess(response: Any?) {
                 view?.stopLoader()
                 view?.onSuccess()
@@ -48,7 +48,7 @@ class VerifyAddAccountPresenter (private  val  context: Context, private var vie
         val model = SendSmsToNumberForMultiAccountBody(sessionId,number,identifier)
 
         view?.startLoaderOnResend()
-        NetworkCalls.sendSmsForMultiAccountToNumber(model, object : NetworkCalls.CustomBaseCallbackListener<Any> {
+        NetworkCalls.sendSmsForMultiAccountToNumber(model, object : NetworkCalls.CustomBaseCallbackListener() {
             override fun onSuccess(response: Any?) {
                 view?.stopLoaderOnResend()
             }

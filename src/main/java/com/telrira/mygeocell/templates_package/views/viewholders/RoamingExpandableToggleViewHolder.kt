@@ -95,7 +95,7 @@ class RoamingExpandableToggleViewHolder(itemView: View, private val roamingStatu
         EventBus.getDefault().post(OnRoamingToggleClicked(true))
         val sessionId = Settings.getInstance().userInformation.sessionId
         NetworkCalls.enableDisableRoaming(EnableDisableRoamingBody(sessionId, !roamingStatus, MethodType.ENABLE_DISABLE_ROAMING),
-                object : NetworkCalls.CustomBaseCallbackListener {
+                object : NetworkCalls.CustomBaseCallbackListener() {
                     override fun onSuccess(response: Any) {
                         val result = response as EnableDisableRoamingResult
                         val language = Settings.getInstance().language.intValue

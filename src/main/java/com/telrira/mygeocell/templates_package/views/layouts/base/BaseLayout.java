@@ -6,7 +6,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.telrira.mygeocell.networks.model.ContentNodeFieldKeyType;
 import com.telrira.mygeocell.utils.AppUtils;
+import com.telrira.mygeocell.utils.ContentNodeFieldArray;
 
 public abstract class BaseLayout extends LinearLayout {
 
@@ -25,6 +27,10 @@ public abstract class BaseLayout extends LinearLayout {
     private void init(Context context) {
         this.context = context;
         setOrientation(VERTICAL);
+    }
+
+    protected String getTitle(ContentNodeFieldArray fields, ContentNodeFieldKeyType key) {
+        return AppUtils.getTitle(fields, key);
     }
 
     protected void setTextOrHide(TextView textView, String text) {

@@ -1,0 +1,41 @@
+package com.telrira.mygeocell;
+
+import static org.robolectric.util.reflector.Reflector.reflector;
+
+import android.content.ContentProvider;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
+
+/**
+ * Starts the app as Android does: the manifest's content providers (Firebase, Picasso) are created before
+ * Application.onCreate, which Robolectric, the host here, does not do by itself.
+ */
+@Implements(MyGeocellApp.class)
+public class ShadowMyGeocellApp extends ShadowApplication {
+    @RealObject
+    private MyGeocellApp app;
+
+    @Implementation
+    @SuppressWarnings("unchecked")
+    protected void onCreate() throws Exception {
+        ProviderInfo[] providers = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        for (ProviderInfo provider : providers) {
+            Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(provider.name)).create(provider);
+        }
+        reflector(AppReflector.class, app).onCreate();
+    }
+
+    @ForType(MyGeocellApp.class)
+    interface AppReflector {
+        @Direct
+        void onCreate();
+    }
+}
