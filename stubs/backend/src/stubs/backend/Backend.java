@@ -66,6 +66,10 @@ final class Backend {
         return smsCodes.get(number);
     }
 
+    JsonObject userSettings(String number) {
+        return obj(subscriber(number), "settings");
+    }
+
     JsonElement handle(int method, JsonObject p) {
         JsonObject owner = OPEN.contains(method) ? null : owner(p);
         JsonObject me = owner == null ? null : acting(owner, p);
@@ -232,7 +236,19 @@ final class Backend {
         put(c, "StatusDescription", msg(balance > 0 ? "statusActive" : "statusLimited"));
         put(c, "StatusColor", balance > 0 ? "#2E7D32" : "#C62828");
         put(c, "CompanyRegistrationPopup", checkCompanyPopup && b(sub, "companyPopup") && s(sub, "companyTin") == null && !b(sub, "companyPopupDnd"));
+        if (sub.has("balances")) {
+            put(c, "ShowDetailed", true);
+            Nodes.child(c, balanceItem(msg("mainBalance"), balance, false));
+            for (JsonElement e : sub.getAsJsonArray("balances"))
+                Nodes.child(c, balanceItem(e.getAsJsonObject().get("title"), d(e.getAsJsonObject(), "amount"), b(e.getAsJsonObject(), "front")));
+        }
         return Nodes.plainNode(c);
+    }
+
+    /** One row of the detailed balance list. */
+    private static JsonObject balanceItem(JsonElement title, double amount, boolean onFrontPage) {
+        JsonObject item = put(node(0, 0, 1), "Title1", title);
+        return put(put(item, "BalanceGEL", amount), "ShowBalanceOnFrontPage", onFrontPage);
     }
 
     private JsonElement grouped(String kindName, JsonObject sub) {
@@ -820,6 +836,16 @@ final class Backend {
     private JsonObject findNews(int id) {
         for (JsonElement e : data.getAsJsonArray("news")) if (i(e.getAsJsonObject(), "id") == id) return e.getAsJsonObject();
         throw new Fail(NOT_FOUND, msg("notFound"));
+    }
+
+    /** A news item's article in one language (ka, en, ru), or null. */
+    String newsPage(int id, String lang) {
+        for (JsonElement e : data.getAsJsonArray("news")) {
+            JsonObject n = e.getAsJsonObject();
+            if (i(n, "id") == id && n.getAsJsonObject("text").has(lang))
+                return "<html><body><h1>" + Nodes.in(lang, n.get("Title1")) + "</h1><p>" + Nodes.in(lang, n.get("text")) + "</p></body></html>";
+        }
+        return null;
     }
 
     private JsonElement offices() {

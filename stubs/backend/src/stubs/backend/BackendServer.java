@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (this product's server cannot be had here): HTTP server, message envelope and bank pages.
+// Stand-in for the app's backend (this product's server cannot be had here): HTTP server, message envelope, bank and news pages.
 package stubs.backend;
 
 import com.google.gson.Gson;
@@ -32,6 +32,7 @@ public final class BackendServer {
     private final Backend backend;
     private final HttpServer server;
     private final ExecutorService pool;
+    private volatile boolean lastResetCache;
 
     /** Loads the seed data (system property backend.data, default stubs/backend/data.json from the working directory) and listens on 127.0.0.1:port (0 = any free port). */
     public static BackendServer start(int port) throws IOException {
@@ -56,6 +57,7 @@ public final class BackendServer {
         server.createContext("/api/get-request", this::api);
         server.createContext("/bank/", this::bank);
         server.createContext("/img/", ex -> send(ex, 200, "image/png", PICTURE));
+        server.createContext("/pages/news/", this::newsPage);
         server.start();
     }
 
@@ -82,6 +84,18 @@ public final class BackendServer {
         }
     }
 
+    /** The user settings (UPDATE_USER_SETTINGS 186: languageCode, receiveUpdates, pushToken) last sent for this number, or null. */
+    public JsonObject userSettings(String number) {
+        synchronized (backend) {
+            return backend.userSettings(number);
+        }
+    }
+
+    /** The resetCache flag of the last batch received. */
+    public boolean lastBatchResetCache() {
+        return lastResetCache;
+    }
+
     private void api(HttpExchange ex) throws IOException {
         if (!"POST".equals(ex.getRequestMethod())) {
             send(ex, 405, "text/plain", "POST only".getBytes(StandardCharsets.UTF_8));
@@ -94,6 +108,7 @@ public final class BackendServer {
             synchronized (backend) {
                 backend.base = base;
                 if (in.has("bucket")) {
+                    lastResetCache = in.has("resetCache") && in.get("resetCache").getAsBoolean();
                     JsonArray replies = new JsonArray();
                     for (JsonElement message : in.getAsJsonArray("bucket")) {
                         JsonObject reply = reply(message.getAsJsonObject(), true);
@@ -106,7 +121,7 @@ public final class BackendServer {
             send(ex, 400, "text/plain", ("Bad request: " + e).getBytes(StandardCharsets.UTF_8));
             return;
         }
-        String json = GSON.toJson(out).replace("\"/img/", "\"" + base + "/img/");
+        String json = GSON.toJson(out).replace("\"/img/", "\"" + base + "/img/").replace("\"/pages/", "\"" + base + "/pages/");
         send(ex, 200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
     }
 
@@ -149,6 +164,19 @@ public final class BackendServer {
             page = "<html><body>" + ("success".equals(parts[parts.length - 1]) ? "Payment completed" : "Payment declined") + "</body></html>";
         }
         send(ex, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** /pages/news/<id>/<ka|en|ru>: the article page that a news item's URL points at. */
+    private void newsPage(HttpExchange ex) throws IOException {
+        String[] parts = ex.getRequestURI().getPath().split("/");
+        String page = null;
+        if (parts.length == 5 && parts[3].matches("\\d+")) {
+            synchronized (backend) {
+                page = backend.newsPage(Integer.parseInt(parts[3]), parts[4]);
+            }
+        }
+        if (page == null) send(ex, 404, "text/plain", "No such page".getBytes(StandardCharsets.UTF_8));
+        else send(ex, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {

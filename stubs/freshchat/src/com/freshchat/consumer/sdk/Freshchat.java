@@ -2,6 +2,7 @@
 package com.freshchat.consumer.sdk;
 
 import android.content.Context;
+import android.content.Intent;
 
 public class Freshchat {
     private static Freshchat instance;
@@ -28,9 +29,10 @@ public class Freshchat {
     }
 
     /**
-     * There is no chat service here, so no conversation screen opens.
+     * Opens the conversations screen; callers may pass the application context.
      */
     public static void showConversations(Context context) {
+        context.startActivity(new Intent(context, ConversationsActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     public FreshchatUser getUser() {

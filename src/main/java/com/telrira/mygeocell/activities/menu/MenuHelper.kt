@@ -147,6 +147,16 @@ class MenuHelper {
 
     items.add(
       MenuItemModel(
+        R.drawable.ic_news,
+        R.drawable.ic_news_selected,
+        R.string.news,
+        R.color.geocell,
+        NEWS
+      )
+    )
+
+    items.add(
+      MenuItemModel(
         R.drawable.ic_roamer,
         R.drawable.ic_roamer_selected,
         R.string.roamer,
@@ -416,8 +426,7 @@ class MenuHelper {
   }
 
   fun selectMenuItem(id: Int, deepLinkDestination: DeepLinkDestination? = null) : MenuDestination? {
-    // Returns null when no item with this id is in the container. NEWS, for example, has a
-    // constant but no item is added in initMenu, so a News deep link selects nothing.
+    // Returns null when no item with this id is in the container.
     return itemsContainer.children.filterIsInstance<MenuItem>().firstOrNull { it.menuId == id }?.let { onMenuItemClicked(it, deepLinkDestination) }
   }
 

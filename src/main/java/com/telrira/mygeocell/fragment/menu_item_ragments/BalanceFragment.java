@@ -296,6 +296,7 @@ public class BalanceFragment extends BaseFragment implements SwipeRefreshLayout.
             paramsBody.addRequest(getCosmo);
             paramsBody.addRequest(getUnlimitedPackage);
             paramsBody.addRequest(getRoamingDetails);
+            paramsBody.addRequest(getHasInstallment);
             paramsBody.addRequest(getAutoRefillDummy);
             paramsBody.addRequest(hlrServices);
             paramsBody.addRequest(autoRefillToOthers);

@@ -312,6 +312,8 @@ public class MapFragment extends BaseFragment implements GetOfficesView,
         else {
             requestLocationPermission();
         }
+        if (regionsModel != null)
+            onItemLoaded(regionsModel);
     }
 
     private void clearPolyLine() {
@@ -751,6 +753,8 @@ public class MapFragment extends BaseFragment implements GetOfficesView,
         contentContainer.setVisibility(View.VISIBLE);
         regionsModel = regionsAndOfficesModel;
         seeTheList.setText(regionsModel.getTitle1());
+        if (mMap == null)
+            return;
 
         List<MapTestModel> testModels = new ArrayList<>();
         for (List<MapTestModel> models : regionsModel.getRegionsAndOffices().values()) {

@@ -56,9 +56,8 @@ public class GetPopUpBannerResult extends JSONMessageMyGeocell {
             bannerModel.setTitle1(title1);
             bannerModel.setTitle2(title2);
             bannerModel.setTitle3(title3);
-            // Popup banners are always full screen and never skippable.
-            bannerModel.setFullScreen(true);
-            bannerModel.setSkip(false);
+            bannerModel.setFullScreen(Boolean.TRUE.equals(AppUtils.getBoolean(getFields(), ContentNodeFieldKeyType.IS_FULL_SCREEN)));
+            bannerModel.setSkip(Boolean.TRUE.equals(AppUtils.getBoolean(getFields(), ContentNodeFieldKeyType.SKIP)));
             if (id != null) {
                 bannerModel.setId(id);
             }
