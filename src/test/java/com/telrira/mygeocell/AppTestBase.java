@@ -25,6 +25,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -38,11 +44,25 @@ public abstract class AppTestBase {
     protected BackendServer backend;
     protected MyGeocellApp app;
     private final List<ActivityController<?>> controllers = new ArrayList<>();
+    private ProxySelector original;
 
     @Before
     public void startBackend() throws Exception {
         // frames come with the clock, so the splash's endless cross-fade cannot run the looper forever
         ShadowChoreographer.setPaused(true);
+        // nothing leaves this machine: any other host (the SDKs' own reports) goes to a closed local port
+        original = ProxySelector.getDefault();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                if ("127.0.0.1".equals(uri.getHost()) || "localhost".equals(uri.getHost())) return List.of(Proxy.NO_PROXY);
+                return List.of(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 9)));
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
         backend = BackendServer.start(0);
         AppUrls.URL = "http://127.0.0.1:" + backend.port() + "/";
         BaseApi.Factory.service = null;
@@ -52,6 +72,7 @@ public abstract class AppTestBase {
     @After
     public void stopBackend() {
         backend.stop();
+        ProxySelector.setDefault(original);
     }
 
     /** Runs the main looper, with the network answering, until the condition holds. */

@@ -30,6 +30,9 @@ public class ShadowMyGeocellApp extends ShadowApplication {
         for (ProviderInfo provider : providers) {
             Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(provider.name)).create(provider);
         }
+        // no Google Play services here, as Maps also finds: the Facebook SDK's advertising-id lookup would otherwise wait
+        // forever on an AsyncTask pool thread for a binding that never comes, one per start, until the pool runs dry
+        declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
         reflector(AppReflector.class, app).onCreate();
     }
 

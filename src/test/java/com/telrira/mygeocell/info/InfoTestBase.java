@@ -26,6 +26,8 @@ import java.util.List;
  * other host is sent to a closed local port and named at the end).
  */
 public abstract class InfoTestBase extends AppTestBase {
+    /** The Facebook SDK that MyGeocellApp starts reports the app's start there from every start: held too, not counted. */
+    private static final String APP_START_REPORTS = "graph.facebook.com";
     private final List<URI> outside = new ArrayList<>();
     private ProxySelector original;
 
@@ -56,6 +58,7 @@ public abstract class InfoTestBase extends AppTestBase {
         idleFor(100);
         ProxySelector.setDefault(original);
         synchronized (outside) {
+            outside.removeIf(uri -> APP_START_REPORTS.equals(uri.getHost()));
             assertEquals("connections to other hosts", List.of(), outside);
         }
     }

@@ -8,6 +8,7 @@ import android.Manifest;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
@@ -28,6 +29,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
@@ -41,7 +43,6 @@ public class RoamerTest extends InfoTestBase {
     @Before
     public void deviceContacts() {
         contacts = Robolectric.setupContentProvider(ContactsProvider.class, ContactsContract.AUTHORITY);
-        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
         addContact("Nino Beridze", "+995 555 12 34 56", "+1 202 555 0100");
         addContact("Giorgi Kapanadze", "0322123456");
     }
@@ -70,6 +71,12 @@ public class RoamerTest extends InfoTestBase {
     public void aContactsNumberIsDialledThroughTheRoamingCodeAndItsFavouriteStarStays() {
         MenuActivity menu = startSignedOut();
         SignIn.openMenuItem(menu, MenuHelper.ROAMER);
+        // the first visit asks for the contacts; the person allows it
+        waitFor(() -> shadowOf(menu).getLastRequestedPermission() != null);
+        ShadowActivity.PermissionsRequest asked = shadowOf(menu).getLastRequestedPermission();
+        assertEquals(List.of(Manifest.permission.READ_CONTACTS), List.of(asked.requestedPermissions));
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        menu.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         waitFor(() -> screen(menu).contains("Nino Beridze"));
         System.out.println("Screen: " + screen(menu));
         ListView list = ((StickyListHeadersListView) menu.findViewById(R.id.contact_lisr_fragment_list)).getWrappedList();
