@@ -400,6 +400,7 @@ abstract class BaseActivity : AppCompatActivity(), AppConstants, ITrackableView,
      * the request is cancelled, is posted as denied.
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 1016) {
             if (grantResults.isNotEmpty()
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
