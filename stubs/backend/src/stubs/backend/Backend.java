@@ -431,12 +431,17 @@ final class Backend {
         JsonObject byRenderer = svc.has("fields") ? obj(svc.getAsJsonObject("fields"), String.valueOf(i(c, "r"))) : null;
         if (byRenderer != null) for (Map.Entry<String, JsonElement> e : byRenderer.entrySet()) full.add(e.getKey(), e.getValue());
         for (Map.Entry<String, JsonElement> e : c.entrySet()) full.add(e.getKey(), e.getValue());
-        JsonObject codeNode = put(node(0, 0, 10), "ServiceCode", code);
-        put(codeNode, "ServiceType", i(svc, "type"));
-        put(codeNode, "Price", d(svc, "price"));
-        put(codeNode, "CanActivateForFriend", b(svc, "friend"));
-        put(codeNode, "BundleId", i(svc, "bundleId"));
-        children.add(Nodes.wire(codeNode, new JsonArray()));
+        // one service code per way the service is sold ("types": one-time 1 and/or renewable 2), else its own type
+        JsonArray types = svc.has("types") ? svc.getAsJsonArray("types") : new JsonArray();
+        if (types.isEmpty()) types.add(i(svc, "type"));
+        for (JsonElement type : types) {
+            JsonObject codeNode = put(node(0, 0, 10), "ServiceCode", code);
+            put(codeNode, "ServiceType", type.getAsInt());
+            put(codeNode, "Price", d(svc, "price"));
+            put(codeNode, "CanActivateForFriend", b(svc, "friend"));
+            put(codeNode, "BundleId", i(svc, "bundleId"));
+            children.add(Nodes.wire(codeNode, new JsonArray()));
+        }
         JsonObject desc = put(node(0, 0, 11), "Title1", svc.get("title"));
         children.add(Nodes.wire(put(desc, "Title2", svc.has("desc") ? svc.get("desc") : svc.get("title")), new JsonArray()));
         return Nodes.wire(full, children);

@@ -71,6 +71,8 @@ public abstract class AppTestBase {
 
     @After
     public void stopBackend() {
+        // ButterKnife's click debouncer re-enables itself behind the next frame: let it run before the looper is cleared
+        idleFor(100);
         backend.stop();
         ProxySelector.setDefault(original);
     }

@@ -114,9 +114,8 @@ class MainPageFragment : BaseFragment() {
 
     @Subscribe(sticky = true)
     fun onNewAccountSelectedEvent(newAccountSelectedEvent: NewAccountSelectedEvent) {
-        // Removing the sticky event stops it from triggering a second rebuild on the next
-        // registration.
-        EventBus.getDefault().removeStickyEvent(newAccountSelectedEvent)
+        // The sticky event is left for MenuActivity, which registers after this fragment starts
+        // and removes it.
         initViewPagerAndTabLayout(true)
     }
 

@@ -158,6 +158,6 @@ public class SignInTest extends LoginTestBase {
         ReflectionHelpers.setField(manager, "lastActivity", (long) ReflectionHelpers.getField(manager, "lastActivity") - 21 * 60 * 1000);
         idleFor(32 * 1000);
         assertFalse(app.isUserAuthorized());
-        assertTrue(showsSignInPage(menu));
+        waitFor(() -> showsSignInPage(menu));
     }
 }

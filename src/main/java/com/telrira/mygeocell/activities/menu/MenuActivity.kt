@@ -325,6 +325,9 @@ class MenuActivity : BaseActivity(), ContactsListFragment.OnContactsInteractionL
     @Subscribe(sticky = true)
     fun onNewAccountSelectedEvent(newAccountSelectedEvent: NewAccountSelectedEvent) {
         toolbarHelper.updatePageState(PageState.NUMBER_ACTIONBAR)
+        // Removed here, after MainPageFragment (registered earlier, in its onStart) has rebuilt
+        // its pages, so that neither handles the same selection again.
+        EventBus.getDefault().removeStickyEvent(newAccountSelectedEvent)
     }
 
     //endregion

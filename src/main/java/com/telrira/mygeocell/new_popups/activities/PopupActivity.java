@@ -142,11 +142,12 @@ public class PopupActivity extends BasePopupActivity {
     }
 
     /**
-     * The page choosing between oneself and a friend offers the friend only when paying by card.
+     * The page choosing between oneself and a friend: a friend can be chosen when the service allows
+     * it, and for a Meti bucket paid by card.
      */
     private void choosePerson(boolean stack) {
-        if (serviceCodeTypeWrapper.isWithCard()
-                && (getStartPageType() == StartPageType.BUCKET_METI || serviceCodeTypeWrapper.canActivateForFriend())) {
+        if (serviceCodeTypeWrapper.canActivateForFriend()
+                || (serviceCodeTypeWrapper.isWithCard() && getStartPageType() == StartPageType.BUCKET_METI)) {
             showFragment(BucketMetiPersonalOrForFriendFragment.createInstance(serviceCodeTypeWrapper), stack);
         } else {
             serviceCodeTypeWrapper.setChosenForMe(true);

@@ -90,8 +90,6 @@ public class BucketMetiPersonalOrForFriendFragment extends BasePopupFragment imp
                     } else {
                         buyForFriendButton.setVisibility(View.GONE);
                     }
-                    // Without a card the for-friend option ends up hidden either way
-                    buyForFriendButton.setVisibility(View.GONE);
                 } else {
                     buyForFriendButton.setVisibility(View.VISIBLE);
                 }
