@@ -10,7 +10,10 @@ import android.widget.TextView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.telrira.mygeocell.AppTestBase;
 import com.telrira.mygeocell.R;
+import com.telrira.mygeocell.activities.MyInformationActivity;
 import com.telrira.mygeocell.activities.SplashScreenActivity;
+import com.telrira.mygeocell.activities.login.CreatePasswordActivity;
+import com.telrira.mygeocell.activities.login.EnterSmsCodeActivity;
 import com.telrira.mygeocell.activities.menu.MenuActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -60,6 +63,21 @@ abstract class LoginTestBase extends AppTestBase {
         tap(menu, menu.findViewById(R.id.menu_button_wrapper_id));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000));
         return header;
+    }
+
+    /** A number without a password, from the first start: SMS code from the stand-in, a new password; lands on the profile page. */
+    protected MyInformationActivity registerUpToProfile(String number, String password) {
+        MenuActivity menu = signedOutMenu();
+        type(menu, R.id.phone_number_edit_text, number);
+        tap(menu, menu.findViewById(R.id.enter_button));
+        EnterSmsCodeActivity sms = follow(menu, EnterSmsCodeActivity.class);
+        type(sms, R.id.sms_code_edit_text, backend.lastSmsCode(number));
+        tap(sms, sms.findViewById(R.id.enter_button));
+        CreatePasswordActivity create = follow(sms, CreatePasswordActivity.class);
+        type(create, R.id.password_edit_text, password);
+        tap(create, create.findViewById(R.id.enter_button));
+        MyInformationActivity info = follow(create, MyInformationActivity.class);
+        return info;
     }
 
     protected static boolean showsSignInPage(MenuActivity menu) {

@@ -31,16 +31,7 @@ public class ProfileTest extends LoginTestBase {
 
     @Test
     public void aNewNumberFillsItsProfileWhichTheStandInKeepsAndTheHeaderShows() {
-        MenuActivity menu = signedOutMenu();
-        type(menu, R.id.phone_number_edit_text, "599888777");
-        tap(menu, menu.findViewById(R.id.enter_button));
-        EnterSmsCodeActivity sms = follow(menu, EnterSmsCodeActivity.class);
-        type(sms, R.id.sms_code_edit_text, backend.lastSmsCode("599888777"));
-        tap(sms, sms.findViewById(R.id.enter_button));
-        CreatePasswordActivity create = follow(sms, CreatePasswordActivity.class);
-        type(create, R.id.password_edit_text, "giorgi1");
-        tap(create, create.findViewById(R.id.enter_button));
-        MyInformationActivity info = follow(create, MyInformationActivity.class);
+        MyInformationActivity info = registerUpToProfile("599888777", "giorgi1");
         assertEquals(View.GONE, info.findViewById(R.id.skipButton).getVisibility());
         type(info, R.id.first_name_edit_text, "Giorgi");
         type(info, R.id.last_name_edit_text, "Kapanadze");

@@ -27,16 +27,7 @@ public class SignInTest extends LoginTestBase {
 
     @Test
     public void aNumberWithoutPasswordRegistersBySmsCodeSetsAPinAndLandsOnTheBalancePage() {
-        MenuActivity menu = signedOutMenu();
-        type(menu, R.id.phone_number_edit_text, "577000111");
-        tap(menu, menu.findViewById(R.id.enter_button));
-        EnterSmsCodeActivity sms = follow(menu, EnterSmsCodeActivity.class);
-        type(sms, R.id.sms_code_edit_text, backend.lastSmsCode("577000111"));
-        tap(sms, sms.findViewById(R.id.enter_button));
-        CreatePasswordActivity create = follow(sms, CreatePasswordActivity.class);
-        type(create, R.id.password_edit_text, "newpass1");
-        tap(create, create.findViewById(R.id.enter_button));
-        MyInformationActivity info = follow(create, MyInformationActivity.class);
+        MyInformationActivity info = registerUpToProfile("577000111", "newpass1");
         tap(info, info.findViewById(R.id.skipButton));
         EasyEnterActivity easy = follow(info, EasyEnterActivity.class);
         tap(easy, easy.findViewById(R.id.activateButton));
