@@ -406,7 +406,7 @@ abstract class BaseActivity : AppCompatActivity(), AppConstants, ITrackableView,
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 EventBus.getDefault().post(PermissionGrantedEvent(permissions[0], true))
             } else {
-                EventBus.getDefault().post(PermissionGrantedEvent(permissions[0], false))
+                EventBus.getDefault().post(PermissionGrantedEvent(permissions.firstOrNull().orEmpty(), false))
             }
         }
     }
