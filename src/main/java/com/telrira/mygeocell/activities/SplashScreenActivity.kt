@@ -35,10 +35,29 @@ class SplashScreenActivity : BaseActivity() {
     private var button2Anim: Animation? = null
     private var button1SlideDown: Animation? = null
     private var button2SlideDown: Animation? = null
+    private val crossFadeAnimators = mutableListOf<Animator>()
+    private var crossFadeStopped = false
 
 
     override fun getContentView(): Int {
         return R.layout.activity_splash_screen
+    }
+
+    override fun onStart() {
+        super.onStart()
+        crossFadeAnimators.forEach { it.resume() }
+    }
+
+    override fun onStop() {
+        crossFadeAnimators.forEach { it.pause() }
+        super.onStop()
+    }
+
+    override fun onDestroy() {
+        crossFadeStopped = true
+        crossFadeAnimators.forEach { it.cancel() }
+        crossFadeAnimators.clear()
+        super.onDestroy()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -229,6 +248,7 @@ class SplashScreenActivity : BaseActivity() {
         val animatorSet = AnimatorSet()
         val fadeOut = ObjectAnimator.ofFloat(fadeOutTarget, View.ALPHA, 1f, 0f)
         val fadeIn = ObjectAnimator.ofFloat(fadeInTarget, View.ALPHA, 0f, 1f)
+        crossFadeAnimators += listOf(fadeOut, fadeIn)
         fadeOut.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
                 counter[0]++
@@ -237,6 +257,7 @@ class SplashScreenActivity : BaseActivity() {
             // Each fade-out start increments the counter, and the text is swapped while the view
             // is faded out: even counts show English, odd counts show Georgian.
             override fun onAnimationEnd(animation: Animator) {
+                if (crossFadeStopped) return
                 fadeIn.duration = duration
                 fadeIn.start()
                 when (counter[0] % 2) {
@@ -255,6 +276,7 @@ class SplashScreenActivity : BaseActivity() {
         fadeIn.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {}
             override fun onAnimationEnd(animation: Animator) {
+                if (crossFadeStopped) return
                 fadeOut.duration = duration
                 fadeOut.start()
             }
