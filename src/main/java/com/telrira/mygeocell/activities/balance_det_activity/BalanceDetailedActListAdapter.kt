@@ -34,8 +34,8 @@ class BalanceDetailedActListAdapter
         return -1
     }
 
-    override fun getView(i: Int, view: View, viewGroup: ViewGroup): View {
-        val holder = view.tag as ItemHolder
+    override fun getView(i: Int, view: View?, viewGroup: ViewGroup): View {
+        val holder = view?.tag as? ItemHolder
         // Each row is built fresh as a BalanceListItem for the active-internet-services method
         // type; the passed view is not reused as the row.
         return BalanceListItem(context, getItem(i), MethodType.GET_ACTIVE_INTERNET_SERVICES)
