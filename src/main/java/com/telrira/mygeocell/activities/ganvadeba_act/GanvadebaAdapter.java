@@ -82,8 +82,8 @@ public class GanvadebaAdapter extends BaseAdapter {
         }
 
         /**
-         * Paid items use full colours and show the image. Unpaid items use the faded colours but
-         * never hide the image, so a recycled paid row can leave it visible.
+         * Paid items use full colours and show the image. Unpaid items use the faded colours and
+         * hide the image.
          */
         public void initMyValues(final GanvadebaModel.GanvadebaModelItem item) {
             titleText.setText(item.getPayAmount());
@@ -93,6 +93,7 @@ public class GanvadebaAdapter extends BaseAdapter {
                 titleText.setTextColor(ContextCompat.getColor(context, R.color.blue));
                 dateText.setTextColor(ContextCompat.getColor(context, R.color._868686));
             } else {
+                image.setVisibility(View.GONE);
                 dateText.setTextColor(ContextCompat.getColor(context, R.color._868686_50));
                 titleText.setTextColor(ContextCompat.getColor(context, R.color.blue_50));
             }
