@@ -128,8 +128,8 @@ class VerifyAddAccountActivity : BaseActivity(), VerifyAddAccountView {
         hiddenEditText.setOnEditorActionListener { _, actionId, event ->
             actionId == EditorInfo.IME_ACTION_SEARCH
                     || actionId == EditorInfo.IME_ACTION_DONE
-                    || event.action == KeyEvent.ACTION_DOWN
-                    && event.keyCode == KeyEvent.KEYCODE_ENTER
+                    || event?.action == KeyEvent.ACTION_DOWN
+                    && event?.keyCode == KeyEvent.KEYCODE_ENTER
         }
         hiddenEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
