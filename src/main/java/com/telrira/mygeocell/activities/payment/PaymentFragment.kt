@@ -111,7 +111,7 @@ class PaymentFragment : BaseFragment() {
             error: WebResourceError,
         ) {
             super.onReceivedError(view, request, error)
-            handleError()
+            if (request.isForMainFrame) handleError()
         }
 
         override fun onReceivedError(
