@@ -75,6 +75,9 @@ public class ImageParserAsyncTask extends AsyncTask<Void, Void, String> {
     private int getOrientation(Context context, Uri photoUri) {
         Cursor cursor = context.getContentResolver().query(photoUri,
                 new String[]{MediaStore.Images.ImageColumns.ORIENTATION}, null, null, null);
+        if (cursor == null) {
+            return -1;
+        }
 
         try {
             if (cursor.getCount() != 1) {
