@@ -62,7 +62,7 @@ public class ContactsListFragment extends BaseFragment
     private String mSearchTerm;
 
     /**
-     * Nonzero only after restoring state; the loader is started only while this stays 0.
+     * Nonzero only after restoring state with an active search.
      */
     private int mPreviouslySelectedSearchItem = 0;
     private boolean mSearchQueryChanged;
@@ -163,6 +163,7 @@ public class ContactsListFragment extends BaseFragment
 
     public void setSearchQuery(String searchTerm) {
         if (TextUtils.isEmpty(searchTerm)) {
+            mSearchTerm = null;
             mIsSearchResultView = false;
         }
         else {
@@ -216,10 +217,8 @@ public class ContactsListFragment extends BaseFragment
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED ) {
-                    // Starts the loader after a grant, under the same condition as
-                    // onActivityCreated.
-                    if (mPreviouslySelectedSearchItem == 0)
-                        getLoaderManager().initLoader(ContactsQuery.QUERY_ID, null, this);
+                    // Starts the loader after a grant, as onActivityCreated does.
+                    getLoaderManager().initLoader(ContactsQuery.QUERY_ID, null, this);
                 }
                 return;
             }
@@ -246,9 +245,8 @@ public class ContactsListFragment extends BaseFragment
         stickyListview.setOnItemClickListener(this);
 
         if (permissionGranted) {
-            if (mPreviouslySelectedSearchItem == 0)
-                //noinspection ConstantConditions
-                getLoaderManager().initLoader(ContactsQuery.QUERY_ID, null, this);
+            //noinspection ConstantConditions
+            getLoaderManager().initLoader(ContactsQuery.QUERY_ID, null, this);
         }
         // Reloads the static favorites list each time the view is set up.
         new FavoritesContactsController(getActivity());
