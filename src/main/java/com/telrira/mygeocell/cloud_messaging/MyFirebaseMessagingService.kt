@@ -56,7 +56,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         createNotificationChannel()
         val notificationIntent = Intent(this, SplashScreenActivity::class.java)
         // The pushed url goes to SplashScreenActivity as the intent data.
-        notificationIntent.data = Uri.parse(url)
+        if (url != null) notificationIntent.data = Uri.parse(url)
         // Request code 0 is shared by every notification. FLAG_IMMUTABLE meets the rule from
         // Android 12 on that a PendingIntent must state its mutability.
         val pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent,
