@@ -146,11 +146,11 @@ public class TwoChoiceDialogFragment extends BaseDialogFragment {
     @OnClick({R.id.buy_roaming_l_submit_close, R.id.positiveOptionTextView})
     protected void onSubmitClicked(View view) {
         int id = view.getId();
-        // A null listener throws on either button, so one must be set before the dialog is
-        // clicked.
-        if (id == R.id.buy_roaming_l_submit_close) {
+        // Without a listener, for example after the fragment is recreated, either button only
+        // dismisses the dialog.
+        if (listener != null && id == R.id.buy_roaming_l_submit_close) {
             listener.onNegativeClick();
-        } else if (id == R.id.positiveOptionTextView) {
+        } else if (listener != null && id == R.id.positiveOptionTextView) {
             listener.onPositiveClick();
         }
 
