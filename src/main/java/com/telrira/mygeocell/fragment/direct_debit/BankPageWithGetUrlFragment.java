@@ -114,9 +114,13 @@ public class BankPageWithGetUrlFragment extends BaseFragment implements BankPage
             // still counts. This dereferences model, so a navigation before onSuccess has stored
             // it would throw.
             if (url.startsWith(model.getSuccessURL())) {
-                errorSuccessListener.showErrorSuccessPage(true, model.getSuccessMessage());
+                if (errorSuccessListener != null) {
+                    errorSuccessListener.showErrorSuccessPage(true, model.getSuccessMessage());
+                }
             } else if (url.startsWith(model.getFailURL())) {
-                errorSuccessListener.showErrorSuccessPage(false, model.getFailureMessage());
+                if (errorSuccessListener != null) {
+                    errorSuccessListener.showErrorSuccessPage(false, model.getFailureMessage());
+                }
             }
             // Returning false lets the WebView load the URL itself even after the listener is
             // told.
@@ -126,7 +130,7 @@ public class BankPageWithGetUrlFragment extends BaseFragment implements BankPage
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            handleError();
+            if (request.isForMainFrame()) handleError();
         }
 
         @Override
@@ -180,8 +184,7 @@ public class BankPageWithGetUrlFragment extends BaseFragment implements BankPage
     }
 
     /**
-     * Both listeners are optional setters. serverErrorCallback is null-checked before use, but
-     * errorSuccessListener is not.
+     * Both listeners are optional setters, and each is null-checked before use.
      */
     public void attachListener(ServerErrorCallback serverErrorCallback) {
         this.serverErrorCallback = serverErrorCallback;
