@@ -342,6 +342,10 @@ public class BucketMetiDebitFragment extends BaseDirectDebitFragment implements 
     public void onBucketMetiModelRemoved(OnBucketMetiForDirectDebitRemovedEvent event) {
         // Removing the chosen bucket immediately reopens the picker instead of leaving the screen
         // empty.
+        bucketMetiModel = null;
+        container.removeView(bucketMetiLayout);
+        bucketMetiLayout = null;
+        addBucketButton.setVisibility(View.VISIBLE);
         onAddBucketClick();
     }
 
