@@ -336,8 +336,9 @@ public class BalanceFragment extends BaseFragment implements SwipeRefreshLayout.
                         if (!resultResponse.isSuccess() && serverErrorCallback != null) {
                             int language = Settings.getInstance().getLanguage().getIntValue();
                             serverErrorCallback.onServerError(AppUtils.getLocalizedString(language, resultResponse.getErrorDescriptions()));
-                            // After a server error there is an early return, so showContent is not
-                            // called and the view states are not reset here.
+                            // After a server error the view states are reset and there is an early
+                            // return, so showContent is not called.
+                            resetViewStates();
                             return;
 
                         }
@@ -381,6 +382,7 @@ public class BalanceFragment extends BaseFragment implements SwipeRefreshLayout.
         } else {
             if (serverErrorCallback != null)
                 serverErrorCallback.onServerError(getContext().getString(R.string.no_internet));
+            resetViewStates();
         }
         // A null expired date is posted on every load. An actual date is posted only later, from
         // setGSMInfo, when the response contains one.
@@ -909,14 +911,12 @@ public class BalanceFragment extends BaseFragment implements SwipeRefreshLayout.
             for (JsonElement jsonElement : requestsArrayResult) {
                 if (jsonElement != null) {
                     final JSONMessageMyGeocell jsonMessageMyGeocell = BaseApi.Factory.gson.fromJson(jsonElement, JSONMessageMyGeocell.class);
-                    // One entry with no readable message, or one that fillView rejects, stops the
-                    // whole loop. Containers already filled stay as they are, the rest are not
-                    // filled, and resetViewStates is not called here, so the refresh stays
-                    // disabled and any spinner keeps showing.
+                    // An entry with no readable message, or one that fillView rejects, reports the
+                    // generic error and is skipped. The remaining entries are still filled.
                     if (jsonMessageMyGeocell == null || !fillView(jsonElement, MethodType.valueFor(jsonMessageMyGeocell.getMethod()))) {
                         if (serverErrorCallback != null)
                             serverErrorCallback.onServerError(getContext().getString(R.string.error_occurred));
-                        return;
+                        continue;
                     }
                 }
             }
@@ -927,8 +927,11 @@ public class BalanceFragment extends BaseFragment implements SwipeRefreshLayout.
                 resetViewStates();
             refreshLayout.setVisibility(View.VISIBLE);
 
-        } else if (serverErrorCallback != null)
-            serverErrorCallback.onServerError(getContext().getString(R.string.error_occurred));
+        } else {
+            if (serverErrorCallback != null)
+                serverErrorCallback.onServerError(getContext().getString(R.string.error_occurred));
+            resetViewStates();
+        }
     }
 
 }
