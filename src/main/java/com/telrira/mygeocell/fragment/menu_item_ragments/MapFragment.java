@@ -831,6 +831,8 @@ public class MapFragment extends BaseFragment implements GetOfficesView,
 
     @Override
     public void onLocationChanged(Location location) {
+        if (mMap == null)
+            return;
         double currentLatitude = location.getLatitude();
         double currentLongitude = location.getLongitude();
         LatLng latLng = new LatLng(currentLatitude, currentLongitude);
