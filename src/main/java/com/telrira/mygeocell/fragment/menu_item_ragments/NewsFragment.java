@@ -87,10 +87,11 @@ public class NewsFragment extends BaseFragment {
 
         Bundle args = getArguments();
         if (args != null) {
-            // Only instances built with an id carry this key; this opens that item's details right
-            // away on top of the list.
+            // Only instances built with an id carry this key, until it is consumed; this opens that
+            // item's details right away on top of the list, once.
             if (args.containsKey(NEWS_ID)) {
                 newsId = args.getInt(NEWS_ID);
+                args.remove(NEWS_ID);
                 startActivity(NewsActivity.createIntent(getContext(), newsId));
             }
         }
