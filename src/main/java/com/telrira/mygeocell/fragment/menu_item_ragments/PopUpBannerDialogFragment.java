@@ -119,7 +119,9 @@ public class PopUpBannerDialogFragment extends DialogFragment {
 
             @Override
             public void onError(String error) {
-                Toast.makeText(getContext(), error, Toast.LENGTH_LONG).show();
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), error, Toast.LENGTH_LONG).show();
+                }
             }
         });
         skipButton.setOnClickListener(new View.OnClickListener() {
