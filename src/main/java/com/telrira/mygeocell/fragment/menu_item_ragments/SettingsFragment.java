@@ -193,12 +193,13 @@ public class SettingsFragment extends BaseFragment {
         clearCacheTextView.setText(R.string.clear_cache);
 
         if (isUserAuthorized) {
-            // setPin is only ever switched to true here and never reset, so once a missing PIN is
-            // seen the PIN screen keeps being opened in set mode for this fragment's lifetime.
+            // setPin follows the stored PIN state on each resume, so the PIN screen opens in set
+            // mode only while no PIN exists.
             if (!settings.getUserInformation().pinCodeIsSet()) {
                 setPin = true;
                 tvChangePincode.setText(R.string.set_pincode);
             } else {
+                setPin = false;
                 tvChangePincode.setText(R.string.change_pincode);
             }
         } else {
