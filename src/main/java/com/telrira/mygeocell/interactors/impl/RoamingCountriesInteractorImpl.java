@@ -32,7 +32,11 @@ public class RoamingCountriesInteractorImpl implements RoamingCountriesInteracto
 					// Unlike the offices interactor, the result's success flag is not checked and
 					// the callback must be non-null on every path.
 					GetRoamingCountriesResult getRoamingCountriesResult = (GetRoamingCountriesResult) obj;
-					GetRoamingCountriesResult.ParamsBody paramsBody = getRoamingCountriesResult.getParamsBody();
+					GetRoamingCountriesResult.ParamsBody paramsBody = getRoamingCountriesResult == null ? null : getRoamingCountriesResult.getParamsBody();
+					if (paramsBody == null) {
+						callback.onError(contextView.getViewContext().getString(R.string.error_occurred));
+						return;
+					}
 					callback.onSuccess(paramsBody);
 				}
 
