@@ -5,7 +5,7 @@ package com.telrira.mygeocell.model;
  * value is a display name.
  */
 public enum Language {
-	KA(1, "ka", "ქართული"), EN(2, "en", "English"), RU(3, "ru", "ჯანდაბა");
+	KA(1, "ka", "ქართული"), EN(2, "en", "English"), RU(3, "ru", "Русский");
 
 	private int intValue;
 	private String stringValue;
