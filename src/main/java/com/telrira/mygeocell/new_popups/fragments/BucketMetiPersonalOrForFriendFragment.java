@@ -143,12 +143,12 @@ public class BucketMetiPersonalOrForFriendFragment extends BasePopupFragment imp
 
     @OnClick(R.id.personalBuyButton)
     public void onPersonalBuyClick() {
-        presenter.buyPersonal();
+        if (presenter != null) presenter.buyPersonal();
     }
 
     @OnClick(R.id.buyForFriendButton)
     public void onBuyForFriendClick() {
-        presenter.buyForFriend();
+        if (presenter != null) presenter.buyForFriend();
     }
 
     /**
