@@ -33,10 +33,11 @@ public class ActivateFlexibleServicesInteractor extends BaseInteractor {
                     try {
                         ActivateFlexibleServicesResult result = (ActivateFlexibleServicesResult) response;
 
-                        // When isSuccess() is false no callback is invoked at all, so the caller
-                        // gets neither success nor failure.
+                        // When isSuccess() is false the caller gets a generic onFail.
                         if (result.isSuccess()) {
                             callback.onSuccess(result.getParamsBody().convert(context));
+                        } else {
+                            callback.onFail(context.getString(R.string.error_occurred));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
