@@ -77,8 +77,8 @@ public class BalanceLimitControlPresenter extends BaseDirectDebitPresenter<Balan
                                    EditText storageNameEt) {
         // Every check runs before the results are combined, so the map holds errors for all bad
         // fields, not just the first.
-        boolean amountValid = validateEmpty(amountEt);
-        boolean limitDaysValid = validateEmpty(limitDaysEt);
+        boolean amountValid = validateEmpty(amountEt) && validateInteger(amountEt);
+        boolean limitDaysValid = validateEmpty(limitDaysEt) && validateInteger(limitDaysEt);
         boolean phoneNumberValid = validateNumber(phoneNumberEt);
         return amountValid && limitDaysValid && phoneNumberValid;
     }

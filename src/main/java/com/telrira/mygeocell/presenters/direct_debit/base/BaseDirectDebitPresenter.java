@@ -8,6 +8,7 @@ import com.telrira.mygeocell.callbacks.direct_debit.DeleteDirectDebitCallback;
 import com.telrira.mygeocell.interactors.direct_debit.DeleteDirectDebitInteractor;
 import com.telrira.mygeocell.networks.model.DeleteDirectDebitBody;
 import com.telrira.mygeocell.networks.model.DeleteDirectDebitResult;
+import com.telrira.mygeocell.utils.AppUtils;
 import com.telrira.mygeocell.utils.Settings;
 import com.telrira.mygeocell.views.direct_debit.base.BaseDirectDebitView;
 
@@ -62,6 +63,17 @@ public class BaseDirectDebitPresenter<T extends BaseDirectDebitView> implements 
             return false;
         }
         return true;
+    }
+
+    /**
+     * A field whose text is not a whole number is recorded with a null message, as an empty one is.
+     */
+    protected boolean validateInteger(EditText editText) {
+        if (AppUtils.isInteger(editText.getText().toString())) {
+            return true;
+        }
+        validationsMap.put(editText, null);
+        return false;
     }
 
     /**
