@@ -79,7 +79,7 @@ public class FixedAmountPresenter extends BaseDirectDebitPresenter<FixedAmountVi
         // Every check runs before the results are combined, so the map holds errors for all bad
         // fields at once.
         boolean scheduleDateValid = validateDate(scheduleDateEt);
-        boolean amountValid = validateEmpty(amountEt);
+        boolean amountValid = validateEmpty(amountEt) && validateInteger(amountEt);
         boolean phoneValid = validateNumber(phoneNumberEt);
         return scheduleDateValid && amountValid && phoneValid;
     }
