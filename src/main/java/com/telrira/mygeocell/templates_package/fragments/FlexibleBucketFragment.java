@@ -39,6 +39,8 @@ import com.telrira.mygeocell.utils.AppUtils;
 import com.telrira.mygeocell.utils.ContentNodeFieldArray;
 import com.telrira.mygeocell.utils.Settings;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -362,8 +364,8 @@ public class FlexibleBucketFragment extends BaseOffersFragment implements Offers
                 price += specialOfferModel.getMaxPrice();
             }
             twoLinerButton1Model.setTitle3(packageStr);
-            // The sum is shown as a raw double, so 5.0 + 4.5 shows as "9.5₾".
-            twoLinerButton1Model.setTitle2(price + "₾");
+            // The sum is rounded to two decimals without trailing zeros, so 5.0 + 4.5 shows as "9.5₾".
+            twoLinerButton1Model.setTitle2(BigDecimal.valueOf(price).setScale(2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString() + "₾");
             twoLinerButtonCMSLayout.setModel(twoLinerButton1Model);
         } else {
             twoLinerButtonCMSLayout.setEmpty(true);
