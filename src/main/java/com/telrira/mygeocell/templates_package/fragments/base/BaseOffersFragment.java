@@ -109,6 +109,14 @@ public abstract class BaseOffersFragment extends BaseFragment implements OffersV
 	}
 
 	@Override
+	public void onResume() {
+		super.onResume();
+		if (!EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().register(this);
+		}
+	}
+
+	@Override
 	public void onPause() {
 		super.onPause();
 		// Unregistering here as well as in onStop means events arriving while the fragment is
@@ -174,6 +182,10 @@ public abstract class BaseOffersFragment extends BaseFragment implements OffersV
 
 	@Override
 	public void onError(String errorMessage) {
+		if (pullToRefresh) {
+			recyclerView.setVisibility(View.VISIBLE);
+			pullToRefresh = false;
+		}
 		// With no callback attached, errors are silently dropped.
 		if (serverErrorCallback != null) {
 			serverErrorCallback.onServerError(errorMessage);
