@@ -108,9 +108,11 @@ public class ExpandableToggleLayout extends BaseLayout {
             }
         }
 
-        // Runs after the branch above, so this raw title3 text replaces the text with converted
-        // newlines set inside the branch.
-        setTextOrHide(expandedTextView, model.getTitle3());
+        // Raw title3 text is set only when the branch above did not already set the text with
+        // converted newlines.
+        if (model.getURL() != null || model.getTitle3() == null) {
+            setTextOrHide(expandedTextView, model.getTitle3());
+        }
     }
 
 
