@@ -61,11 +61,11 @@ public class FlexibleBucketCircleItemLayout extends BaseLayout {
     }
 
     /**
-     * This constructor neither inflates nor binds, so calling setCircleState or setModel on an
-     * instance made this way throws on the null views.
+     * This constructor inflates and binds the layout, like the one-argument constructor.
      */
     public FlexibleBucketCircleItemLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        init();
     }
 
     public int getCircleState() {
