@@ -19,10 +19,10 @@ class ListViewHolder(itemView: View) : TemplateViewHolder(itemView) {
     private val linearLayout: LinearLayout = findViewById(R.id.linear)
 
     /**
-     * Each call appends; the existing children are not removed first, so binding twice shows the
-     * rows twice.
+     * Each call removes the existing children first, then adds one row per supported node.
      */
     fun setContent(contentNodes: List<ContentNode>) {
+        linearLayout.removeAllViews()
         for (contentNode in contentNodes) {
             // Only section and two-liner button renderer types produce a row; other node types are
             // skipped without any placeholder.
