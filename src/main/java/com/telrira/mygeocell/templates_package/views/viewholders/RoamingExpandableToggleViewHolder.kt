@@ -85,10 +85,15 @@ class RoamingExpandableToggleViewHolder(itemView: View, private val roamingStatu
      * alert.
      */
     internal fun performActionEnableDisableRoaming() {
-        // Runs when the alert closes, on every outcome: it flips the switch and posts false,
-        // ending the in-progress state posted below.
+        // Runs when the alert closes after a failed request: it flips the switch back and posts
+        // false, ending the in-progress state posted below.
         val listener = DialogActionFinishedListener {
             switchButton.toggle()
+            EventBus.getDefault().post(OnRoamingToggleClicked(false))
+        }
+        // Runs when the alert closes after the server accepted the change: the switch keeps the
+        // state the tap gave it.
+        val successListener = DialogActionFinishedListener {
             EventBus.getDefault().post(OnRoamingToggleClicked(false))
         }
         // Posted before the request so listeners can show that the change is running.
@@ -103,9 +108,9 @@ class RoamingExpandableToggleViewHolder(itemView: View, private val roamingStatu
                             val successMessage = getTitle(language, result.paramsBody.fields, ContentNodeFieldKeyType.TITLE1)
                             // A success with no TITLE1 text is shown as the generic error alert.
                             if (successMessage == null || successMessage == "") {
-                                showAlert(context.getString(R.string.error_occurred), false, listener)
+                                showAlert(context.getString(R.string.error_occurred), false, successListener)
                             } else {
-                                showAlert(successMessage, true, listener)
+                                showAlert(successMessage, true, successListener)
                             }
                         } else {
                             val errorMessage = AppUtils.getLocalizedString(Settings.getInstance().language.intValue, result.errorDescriptions)
