@@ -12,12 +12,13 @@ import com.jalsano.myextensions.makeGone
 import com.jalsano.myextensions.makeVisibleOrGone
 
 /**
- * show can only go from true to false here: content that is null or empty hides the row for good.
+ * Content that is null or empty hides the row until non-empty content is bound again.
  */
 class SectionWithTextViewHolder(itemView: View, private var show: Boolean) : TemplateViewHolder(itemView) {
 
     private val textView: TextView = findViewById(R.id.textView)
     private val container: View = findViewById(R.id.container)
+    private val initialShow: Boolean = show
 
     init {
         textView.makeVisibleOrGone(show)
@@ -30,6 +31,9 @@ class SectionWithTextViewHolder(itemView: View, private var show: Boolean) : Tem
             textView.makeGone()
             container.makeGone()
             show = false
+        } else {
+            container.visibility = View.VISIBLE
+            show = initialShow
         }
     }
 
