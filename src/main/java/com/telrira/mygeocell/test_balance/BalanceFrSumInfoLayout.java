@@ -382,6 +382,7 @@ public class BalanceFrSumInfoLayout extends LinearLayout {
         if (gsmInfo.getLimit() == null) {
             limitLL.setVisibility(GONE);
         } else {
+            limitLL.setVisibility(VISIBLE);
             limitValue.setText(AppUtils.getRoundedFormated(gsmInfo.getLimit()));
             summaryHeight += limitLL.getHeight() + threeItemsMarginTop;
             visibleItemWasFound = true;
@@ -390,6 +391,7 @@ public class BalanceFrSumInfoLayout extends LinearLayout {
         if (gsmInfo.getPreviousMonthDue() == null) {
             prevMonthTaxLL.setVisibility(GONE);
         } else {
+            prevMonthTaxLL.setVisibility(VISIBLE);
             prevMonthTaxValue.setText(AppUtils.getRoundedFormated(gsmInfo.getPreviousMonthDue()));
             summaryHeight += prevMonthTaxLL.getHeight() + threeItemsMarginTop;
             visibleItemWasFound = true;
@@ -398,6 +400,7 @@ public class BalanceFrSumInfoLayout extends LinearLayout {
         if (gsmInfo.getRoamingBalance() == null) {
             balanceForRoamerLL.setVisibility(GONE);
         } else {
+            balanceForRoamerLL.setVisibility(VISIBLE);
             balanceForRoamerValue.setText(AppUtils.getRoundedFormated(gsmInfo.getRoamingBalance()));
             summaryHeight += balanceForRoamerLL.getHeight() + threeItemsMarginTop;
             visibleItemWasFound = true;
@@ -406,6 +409,7 @@ public class BalanceFrSumInfoLayout extends LinearLayout {
         if (gsmInfo.getPersonalBalance() == null) {
             personalBalanceLL.setVisibility(GONE);
         } else {
+            personalBalanceLL.setVisibility(VISIBLE);
             personalBalanceValue.setText(AppUtils.getRoundedFormated(gsmInfo.getPersonalBalance()));
             summaryHeight += personalBalanceLL.getHeight() + threeItemsMarginTop;
             visibleItemWasFound = true;
@@ -414,6 +418,7 @@ public class BalanceFrSumInfoLayout extends LinearLayout {
         if (gsmInfo.getCompanyBalance() == null) {
             companyBalanceLL.setVisibility(GONE);
         } else {
+            companyBalanceLL.setVisibility(VISIBLE);
             companyBalanceValue.setText(AppUtils.getRoundedFormated(gsmInfo.getCompanyBalance()));
             summaryHeight += companyBalanceLL.getHeight() + threeItemsMarginTop;
             visibleItemWasFound = true;
@@ -422,6 +427,7 @@ public class BalanceFrSumInfoLayout extends LinearLayout {
         if (gsmInfo.getCompanyLimit() == null) {
             companyLimitLL.setVisibility(GONE);
         } else {
+            companyLimitLL.setVisibility(VISIBLE);
             companyLimitValue.setText(AppUtils.getRoundedFormated(gsmInfo.getCompanyLimit()));
             summaryHeight += companyLimitLL.getHeight() + threeItemsMarginTop;
             visibleItemWasFound = true;
@@ -430,6 +436,7 @@ public class BalanceFrSumInfoLayout extends LinearLayout {
         if (gsmInfo.getRoamingLimit() == null) {
             roamingLimitLL.setVisibility(GONE);
         } else {
+            roamingLimitLL.setVisibility(VISIBLE);
             roamingLimitValue.setText(AppUtils.getRoundedFormated(gsmInfo.getRoamingLimit()));
             summaryHeight += roamingLimitLL.getHeight() + threeItemsMarginTop;
             visibleItemWasFound = true;
