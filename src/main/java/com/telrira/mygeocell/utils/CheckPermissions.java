@@ -66,8 +66,8 @@ public class CheckPermissions {
     }
 
     public boolean checkReadStoragePermission() {
-        // Checks READ_MEDIA_IMAGES, while the request methods below ask for READ_EXTERNAL_STORAGE.
-        return ContextCompat.checkSelfPermission(mActivity, Manifest.permission.READ_MEDIA_IMAGES) == GRANTED;
+        // Checks READ_EXTERNAL_STORAGE, the same permission the request methods below ask for.
+        return ContextCompat.checkSelfPermission(mActivity, Manifest.permission.READ_EXTERNAL_STORAGE) == GRANTED;
     }
 
     public boolean checkWriteStoragePermission() {
