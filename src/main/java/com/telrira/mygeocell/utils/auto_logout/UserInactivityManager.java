@@ -39,6 +39,7 @@ public final class UserInactivityManager {
     }
 
     private UserInactivityManager() {
+        updateLast();
         setEnabled(true);
     }
 
