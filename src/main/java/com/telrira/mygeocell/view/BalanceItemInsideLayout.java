@@ -61,6 +61,9 @@ public class BalanceItemInsideLayout extends FrameLayout {
 
     public void setBalanceItem(BalanceItem balanceItem) {
         this.balanceItem = balanceItem;
+        if (unbinder == null) {
+            unbinder = ButterKnife.bind(this, view);
+        }
         // A null balanceItem throws here.
         titleTextView.setText(balanceItem.getTitle());
         priceTextView.setText(REAL_FORMATTER.format(balanceItem.getBalance()) + " ₾ " );
@@ -68,10 +71,21 @@ public class BalanceItemInsideLayout extends FrameLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (unbinder == null) {
+            unbinder = ButterKnife.bind(this, view);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
-        // Unbind throws if called twice, so a view detached a second time without a new bind will
-        // crash.
-        unbinder.unbind();
+        // Unbind throws if called twice, so the unbinder is cleared and the views are bound again
+        // on the next attach or update.
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
         super.onDetachedFromWindow();
     }
 }
