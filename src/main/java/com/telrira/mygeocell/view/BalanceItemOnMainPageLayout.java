@@ -52,6 +52,9 @@ public class BalanceItemOnMainPageLayout extends FrameLayout {
     }
 
     public void setBalanceItem(BalanceItem balanceItem) {
+        if (unbinder == null) {
+            unbinder = ButterKnife.bind(this);
+        }
         this.balanceItem = balanceItem;
         titleTextView.setText(balanceItem.getTitle() + ":");
         // The balance goes through plain string concatenation, with no rounding, unlike the
@@ -60,10 +63,21 @@ public class BalanceItemOnMainPageLayout extends FrameLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (unbinder == null) {
+            unbinder = ButterKnife.bind(this);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
-        // Throws IllegalStateException on a second detach, because bindings cannot be cleared
-        // twice.
-        unbinder.unbind();
+        // Bindings cannot be cleared twice, so they are cleared once here and restored on the
+        // next attach or data update.
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
         super.onDetachedFromWindow();
     }
 }
