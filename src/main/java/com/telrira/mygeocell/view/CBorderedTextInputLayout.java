@@ -63,14 +63,18 @@ public class CBorderedTextInputLayout extends TextInputLayout {
         setEnabled(false);
         super.setError(error);
         setEnabled(true);
-        isError = true;
+        isError = error != null;
 
         final EditText editText = getEditText();
         if (editText != null) {
             // Removing the watcher first keeps repeated errors from stacking duplicate watchers.
             editText.removeTextChangedListener(myTextWatcher);
-            editText.addTextChangedListener(myTextWatcher);
-            editText.setBackground(ContextCompat.getDrawable(context, R.drawable.bottom_border_error));
+            if (isError) {
+                editText.addTextChangedListener(myTextWatcher);
+                editText.setBackground(ContextCompat.getDrawable(context, R.drawable.bottom_border_error));
+            } else {
+                editText.setBackground(ContextCompat.getDrawable(context, R.drawable.bottom_border));
+            }
         }
     }
 
