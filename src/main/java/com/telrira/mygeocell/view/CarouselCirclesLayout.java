@@ -69,9 +69,10 @@ public class CarouselCirclesLayout extends LinearLayout {
             addView(circleImageView);
 
         }
-        // With count 0 there is no child at index 0, so getChildAt returns null and the cast call
-        // throws.
-        selectPosition(0);
+        // With count 0 there is no child at index 0, so no position is selected.
+        if (count > 0) {
+            selectPosition(0);
+        }
     }
 
     public void selectPosition(int position) {
