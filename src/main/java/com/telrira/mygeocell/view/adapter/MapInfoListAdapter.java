@@ -43,13 +43,14 @@ public class MapInfoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * another thread.
      */
     public void expand() {
-        currModel = model;
         if (Looper.getMainLooper() == Looper.myLooper()) {
+            currModel = model;
             notifyItemRangeInserted(1, model.getPhoneNumbers().size());
         } else {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
+                    currModel = model;
                     notifyItemRangeInserted(1, model.getPhoneNumbers().size());
                 }
             });
