@@ -42,9 +42,15 @@ public class OfferedServicesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
-        // Rebinding resets the expandable row to its collapsed flag, though its views keep their
-        // current height and arrow state.
+        // Rebinding resets the expandable row to its collapsed flag and hides its details, text and
+        // arrow to match.
         if(viewHolder instanceof MyViewHolder){
+            MyViewHolder holder = (MyViewHolder) viewHolder;
+            if (!holder.collapseState) {
+                holder.itemView.findViewById(R.id.more_info_container).setVisibility(View.GONE);
+                ((TextSwitcher) holder.itemView.findViewById(R.id.less_more_text)).setCurrentText(context.getString(R.string.more));
+                holder.itemView.findViewById(R.id.less_more_arrow).setRotation(0);
+            }
             ((MyViewHolder) viewHolder).collapseState = true;
             ((MyViewHolder) viewHolder).position = i;
         }
