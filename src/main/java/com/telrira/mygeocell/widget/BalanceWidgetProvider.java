@@ -106,14 +106,14 @@ public class BalanceWidgetProvider extends AppWidgetProvider {
 
             }
 
-            // Tapping the refresh button re-broadcasts an update for all the ids of this call.
+            // Tapping the refresh button re-broadcasts an update for this widget's id.
             Intent intentUpdate = new Intent(context, BalanceWidgetProvider.class);
             intentUpdate.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
-            intentUpdate.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, appWidgetIds);
+            intentUpdate.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{widgetId});
 
-            // Request code 0 with FLAG_UPDATE_CURRENT means all widgets share one PendingIntent
-            // whose extras are replaced on each update.
-            PendingIntent pendingUpdate = PendingIntent.getBroadcast(context, 0, intentUpdate, PendingIntent.FLAG_UPDATE_CURRENT);
+            // The widget id as request code gives each widget its own PendingIntent, whose extras
+            // are replaced on each update.
+            PendingIntent pendingUpdate = PendingIntent.getBroadcast(context, widgetId, intentUpdate, PendingIntent.FLAG_UPDATE_CURRENT);
             views.setOnClickPendingIntent(R.id.actionButton, pendingUpdate);
             // Tapping anywhere else in the widget opens the menu screen.
             views.setOnClickPendingIntent(R.id.root, PendingIntent.getActivity(context, 0, MenuActivity.Companion.createIntent(context),0));
