@@ -77,6 +77,13 @@ public abstract class AppTestBase {
         ProxySelector.setDefault(original);
     }
 
+    /** The stand-in starts over on the same address and knows no session. */
+    protected void restartBackend() throws IOException {
+        int port = backend.port();
+        backend.stop();
+        backend = BackendServer.start(port);
+    }
+
     /** Runs the main looper, with the network answering, until the condition holds. */
     protected void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;

@@ -28,8 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import stubs.backend.BackendServer;
-
 /** Job 4: the balance dashboard. */
 public class BalanceDashboardTest extends BalanceTestBase {
 
@@ -116,10 +114,7 @@ public class BalanceDashboardTest extends BalanceTestBase {
     @Test
     public void anUnknownSessionShowsTheStandInsMessageAndTheErrorPage() throws Exception {
         MenuActivity menu = dashboard();
-        // the stand-in starts over on the same address and knows no session
-        int port = backend.port();
-        backend.stop();
-        backend = BackendServer.start(port);
+        restartBackend();
 
         pullDown(menu);
         waitFor(() -> menu.findViewById(R.id.resetButton) != null);

@@ -99,8 +99,30 @@ public class DirectDebitTest extends BuyTestBase {
     }
 
     @Test
-    public void aMetiRefillIsCreated() {
+    public void anAmountThatIsNotAWholeNumberIsMarkedAndNotSent() {
         directDebits();
+        tapLast(list, "Monthly refill");
+        FixedAmountActivity monthly = follow(list, FixedAmountActivity.class);
+        type(monthly, R.id.phoneNumberEditText, "577000111");
+        type(monthly, R.id.everyMonthEditText, "20");
+        type(monthly, R.id.amountEditText, "5.5");
+        tap(monthly, "Save");
+        tapInDialog(monthly, "Yes");
+        assertTrue(ReflectionHelpers.<Boolean>getField(monthly.findViewById(R.id.amountInputLayout), "isError"));
+        back(monthly, list);
+
+        tapLast(list, "Balance control");
+        BalanceLimitControlActivity limit = follow(list, BalanceLimitControlActivity.class);
+        type(limit, R.id.phoneNumberEditText, "555123456");
+        type(limit, R.id.bottomLimitEditText, "2");
+        type(limit, R.id.amountEditText, "10.5");
+        tap(limit, "Save");
+        tapInDialog(limit, "Yes");
+        assertTrue(ReflectionHelpers.<Boolean>getField(limit.findViewById(R.id.amountInputLayout), "isError"));
+    }
+
+    /** Opens a new Meti refill for this number and chooses the 20 GEL bucket on it. */
+    private BucketMetiDebitActivity metiRefillWithABucket() {
         tapLast(list, "Meti bucket");
         BucketMetiDebitActivity create = follow(list, BucketMetiDebitActivity.class);
         type(create, R.id.phoneNumberEditText, "555123456");
@@ -110,9 +132,28 @@ public class DirectDebitTest extends BuyTestBase {
         waitFor(buckets::isFinishing);
         SignIn.back(buckets, create);
         waitForText(create, "20.00 ₾");
+        return create;
+    }
+
+    @Test
+    public void aMetiRefillIsCreated() {
+        directDebits();
+        BucketMetiDebitActivity create = metiRefillWithABucket();
         save(create);
         waitForText(list, "Meti 20");
         assertTrue(shows(root(list), "Meti bucket", "555123456", "Meti 20"));
+    }
+
+    @Test
+    public void aRemovedBucketIsNotSaved() {
+        directDebits();
+        BucketMetiDebitActivity create = metiRefillWithABucket();
+        tap(create, "Remove package");
+        BucketMetiActivity buckets = follow(create, BucketMetiActivity.class);
+        back(buckets, create);
+        tap(create, "Save");
+        tapInDialog(create, "Yes");
+        waitForDialogText("Please choose a bucket");
     }
 
     @Test

@@ -1,7 +1,10 @@
 package com.telrira.mygeocell.buy;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
@@ -80,6 +83,16 @@ public class RoamingTest extends BuyTestBase {
         PopupActivity popup = follow(offers, PopupActivity.class);
         tap(popup, "Buy for myself");
         waitForText(popup, "Roaming internet 500 MB activated");
+    }
+
+    @Test
+    public void anUnknownSessionOnTheCountryListShowsTheErrorPage() throws Exception {
+        RoamingActivity roaming = roaming(signedIn(), "Roaming", "Choose a country");
+        restartBackend();
+        tap(roaming, "Choose a country");
+        ChooseCountryActivity countries = follow(roaming, ChooseCountryActivity.class);
+        waitFor(() -> countries.findViewById(R.id.resetButton) != null);
+        assertEquals(app.getString(R.string.error_occurred), ((TextView) countries.findViewById(R.id.descriptionTextView)).getText().toString());
     }
 
     @Test

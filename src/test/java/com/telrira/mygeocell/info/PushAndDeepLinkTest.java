@@ -32,12 +32,12 @@ import java.util.List;
 
 /** Job 21: push messages open their link through the splash; the deep-link rules they rest on. */
 public class PushAndDeepLinkTest extends InfoTestBase {
-    /** The message as the push service hands it over: the notification as JSON text and the link beside it. */
+    /** The message as the push service hands it over: the notification as JSON text and any link beside it. */
     private Notification push(String url) {
-        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(
-                new RemoteMessage.Builder("sender@fcm.googleapis.com")
-                        .addData("notification", "{\"title\":\"MyGeocell\",\"body\":\"<b>New</b> for you\"}")
-                        .addData("url", url).build());
+        RemoteMessage.Builder message = new RemoteMessage.Builder("sender@fcm.googleapis.com")
+                .addData("notification", "{\"title\":\"MyGeocell\",\"body\":\"<b>New</b> for you\"}");
+        if (url != null) message.addData("url", url);
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(message.build());
         List<Notification> posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
         assertEquals(1, posted.size());
         return posted.get(0);
@@ -64,6 +64,13 @@ public class PushAndDeepLinkTest extends InfoTestBase {
         NewsActivity news = next(menu, NewsActivity.class);
         waitFor(() -> texts(news.getWindow().getDecorView()).contains("New Meti buckets"));
         System.out.println("Screen: " + screen(news));
+    }
+
+    @Test
+    public void aPushWithoutALinkIsShownAndOpensTheApp() throws Exception {
+        startSignedOut();
+        SplashScreenActivity splash = tap(push(null));
+        assertNull(splash.getIntent().getData());
     }
 
     @Test

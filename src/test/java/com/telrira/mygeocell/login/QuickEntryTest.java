@@ -116,6 +116,26 @@ public class QuickEntryTest extends LoginTestBase {
     }
 
     @Test
+    public void aPinSetFromSettingsIsChangedTheNextTime() {
+        MenuActivity menu = SignIn.signIn(signedOutMenu());
+        SignIn.openMenuItem(menu, MenuHelper.SETTINGS);
+        tap(menu, menu.findViewById(R.id.change_pincode));
+        EasyEnterActivity set = follow(menu, EasyEnterActivity.class);
+        assertTrue(texts(set.getWindow().getDecorView()).contains(set.getString(R.string.set_pincode)));
+        type(set, R.id.password_edit_text, SignIn.PASSWORD);
+        tap(set, set.findViewById(R.id.enter_button));
+        waitFor(() -> set.findViewById(R.id.pin_code_edit_text) != null);
+        idleFor(500);
+        type(set, R.id.pin_code_edit_text, "1234");
+        type(set, R.id.pin_code_edit_text, "1234");
+        SignIn.back(set, menu);
+
+        tap(menu, menu.findViewById(R.id.change_pincode));
+        EasyEnterActivity change = follow(menu, EasyEnterActivity.class);
+        assertTrue(texts(change.getWindow().getDecorView()).contains(change.getString(R.string.change_pincode)));
+    }
+
+    @Test
     public void changePinFromSettingsAsksForThePasswordFirst() {
         MenuActivity menu = signInSettingPin("1234");
         SignIn.openMenuItem(menu, MenuHelper.SETTINGS);
