@@ -41,6 +41,7 @@ import com.telrira.mygeocell.fragment.fingerPrint.FingerprintAuthenticationDialo
 import com.telrira.mygeocell.model.UserInformation
 import com.telrira.mygeocell.utils.AppConstants
 import com.telrira.mygeocell.utils.AppUtils
+import com.telrira.mygeocell.utils.PermissionChecker
 import com.telrira.mygeocell.utils.Settings
 import com.telrira.mygeocell.utils.UpdateDialogFragment
 import com.telrira.mygeocell.utils.UpdateVersionListener
@@ -401,7 +402,7 @@ abstract class BaseActivity : AppCompatActivity(), AppConstants, ITrackableView,
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == 1016) {
+        if (requestCode == PermissionChecker.PERMISSION_CHECK_CODE) {
             if (grantResults.isNotEmpty()
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 EventBus.getDefault().post(PermissionGrantedEvent(permissions[0], true))
