@@ -53,7 +53,7 @@ class BuyWithCardFragment : BaseFragment(), BuyWithCardView,
         val number = requireArguments().getString(KEY_NUMBER)
         val isNumber = requireArguments().getBoolean(KEY_IS_NUMBER)
         // A null amount means the purchase is a bundle rather than a refill. This decides the
-        // dialog text and the isBundle flag.
+        // dialog text and the isRefill flag.
         presenter = BuyWithCardPresenter(requireContext(),this, serviceCodeTypeWrapper,if(amount != -9.999) amount else null,number,isNumber)
         initViews(view)
         swipeRefreshLayout.setOnRefreshListener(this)
@@ -67,7 +67,7 @@ class BuyWithCardFragment : BaseFragment(), BuyWithCardView,
         fragmentContainer = view.findViewById(R.id.fragment_container)
         // Must run after the presenter exists, so initViews is called only after the presenter is
         // built in onViewCreated.
-        val isBundle = presenter.amount != null
+        val isRefill = presenter.amount != null
         adapter = CardListAdapter(
             {presenter.selectCard(it)},
             {
@@ -104,7 +104,7 @@ class BuyWithCardFragment : BaseFragment(), BuyWithCardView,
                     }, true
                 ).show(childFragmentManager)
             }
-            , isBundle
+            , isRefill
         )
         recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
 
