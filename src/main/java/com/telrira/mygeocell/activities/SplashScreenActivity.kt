@@ -220,8 +220,7 @@ class SplashScreenActivity : BaseActivity() {
         val finalAnimator = ValueAnimator.ofFloat(0f, 1f)
         finalAnimator.duration = 500
         finalAnimator.addUpdateListener { animation: ValueAnimator ->
-            val `val` = animation.animatedValue as Float
-            lineView.scaleX = `val`
+            lineView.scaleX = animation.animatedValue as Float
         }
         finalAnimator.start()
     }

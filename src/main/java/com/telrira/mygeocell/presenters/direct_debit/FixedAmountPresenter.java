@@ -29,7 +29,7 @@ public class FixedAmountPresenter extends BaseDirectDebitPresenter<FixedAmountVi
         interactor = new EditOrCreateFixedPeriodicRefilDirectDebitInteractor(context, this);
     }
 
-    public void editOrCreateFixedPeriodicRefilDirectDebit(EditText phonoNumberEt,
+    public void editOrCreateFixedPeriodicRefilDirectDebit(EditText phoneNumberEt,
                                                            EditText scheduleDateEt,
                                                            EditText amountEt,
                                                            String paymentCardId,
@@ -39,13 +39,13 @@ public class FixedAmountPresenter extends BaseDirectDebitPresenter<FixedAmountVi
 
         // A fresh map on each call keeps errors from an earlier attempt from showing again.
         validationsMap = new HashMap<>();
-        String phoneNumber = phonoNumberEt.getText().toString();
+        String phoneNumber = phoneNumberEt.getText().toString();
         String scheduleDate = scheduleDateEt.getText().toString();
         String amount = amountEt.getText().toString();
         String storageName = storageNameEt.getText().toString();
 
         // If validation fails, the view gets the field-error map and no request is made.
-        if (!validateFields(phonoNumberEt, scheduleDateEt, amountEt, storageNameEt)) {
+        if (!validateFields(phoneNumberEt, scheduleDateEt, amountEt, storageNameEt)) {
             view.validateFields(validationsMap);
             return;
         }

@@ -51,8 +51,8 @@ public class OfferedServicesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 ((TextSwitcher) holder.itemView.findViewById(R.id.less_more_text)).setCurrentText(context.getString(R.string.more));
                 holder.itemView.findViewById(R.id.less_more_arrow).setRotation(0);
             }
-            ((MyViewHolder) viewHolder).collapseState = true;
-            ((MyViewHolder) viewHolder).position = i;
+            holder.collapseState = true;
+            holder.position = i;
         }
     }
 
