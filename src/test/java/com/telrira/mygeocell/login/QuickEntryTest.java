@@ -52,6 +52,14 @@ public class QuickEntryTest extends LoginTestBase {
         return follow(menu, PinActivity.class);
     }
 
+    /** Confirms the password on the PIN page opened from Settings; the PIN field then takes the new PIN. */
+    private void pinFieldAfterPassword(EasyEnterActivity easy) {
+        type(easy, R.id.password_edit_text, SignIn.PASSWORD);
+        tap(easy, easy.findViewById(R.id.enter_button));
+        waitFor(() -> easy.findViewById(R.id.pin_code_edit_text) != null);
+        idleFor(500);
+    }
+
     @Test
     public void afterAPinIsSetANewStartAsksForItAndTheRightPinSignsIn() {
         MenuActivity menu = signInSettingPin("1234");
@@ -104,10 +112,7 @@ public class QuickEntryTest extends LoginTestBase {
         System.out.println("Screen: " + screen(signedIn));
         tap(signedIn, signedIn.findViewById(R.id.change_pincode));
         EasyEnterActivity easy = follow(signedIn, EasyEnterActivity.class);
-        type(easy, R.id.password_edit_text, SignIn.PASSWORD);
-        tap(easy, easy.findViewById(R.id.enter_button));
-        waitFor(() -> easy.findViewById(R.id.pin_code_edit_text) != null);
-        idleFor(500);
+        pinFieldAfterPassword(easy);
         type(easy, R.id.pin_code_edit_text, "1234");
         type(easy, R.id.pin_code_edit_text, "4321");
         assertEquals(View.VISIBLE, easy.findViewById(R.id.error_text).getVisibility());
@@ -122,10 +127,7 @@ public class QuickEntryTest extends LoginTestBase {
         tap(menu, menu.findViewById(R.id.change_pincode));
         EasyEnterActivity set = follow(menu, EasyEnterActivity.class);
         assertTrue(texts(set.getWindow().getDecorView()).contains(set.getString(R.string.set_pincode)));
-        type(set, R.id.password_edit_text, SignIn.PASSWORD);
-        tap(set, set.findViewById(R.id.enter_button));
-        waitFor(() -> set.findViewById(R.id.pin_code_edit_text) != null);
-        idleFor(500);
+        pinFieldAfterPassword(set);
         type(set, R.id.pin_code_edit_text, "1234");
         type(set, R.id.pin_code_edit_text, "1234");
         SignIn.back(set, menu);
@@ -147,10 +149,7 @@ public class QuickEntryTest extends LoginTestBase {
         waitFor(() -> error(easy, R.id.input_layout_password) != null);
         assertEquals("Wrong password", error(easy, R.id.input_layout_password));
 
-        type(easy, R.id.password_edit_text, SignIn.PASSWORD);
-        tap(easy, easy.findViewById(R.id.enter_button));
-        waitFor(() -> easy.findViewById(R.id.pin_code_edit_text) != null);
-        idleFor(500);
+        pinFieldAfterPassword(easy);
         type(easy, R.id.pin_code_edit_text, "5678");
         type(easy, R.id.pin_code_edit_text, "5678");
         assertTrue(easy.isFinishing());
