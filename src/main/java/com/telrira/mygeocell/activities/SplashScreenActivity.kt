@@ -36,7 +36,6 @@ class SplashScreenActivity : BaseActivity() {
     private var button1SlideDown: Animation? = null
     private var button2SlideDown: Animation? = null
     private val crossFadeAnimators = mutableListOf<Animator>()
-    private var crossFadeStopped = false
 
 
     override fun getContentView(): Int {
@@ -54,7 +53,6 @@ class SplashScreenActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        crossFadeStopped = true
         crossFadeAnimators.forEach { it.cancel() }
         crossFadeAnimators.clear()
         super.onDestroy()
@@ -256,7 +254,7 @@ class SplashScreenActivity : BaseActivity() {
             // Each fade-out start increments the counter, and the text is swapped while the view
             // is faded out: even counts show English, odd counts show Georgian.
             override fun onAnimationEnd(animation: Animator) {
-                if (crossFadeStopped) return
+                if (isDestroyed) return
                 fadeIn.duration = duration
                 fadeIn.start()
                 when (counter[0] % 2) {
@@ -275,7 +273,7 @@ class SplashScreenActivity : BaseActivity() {
         fadeIn.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {}
             override fun onAnimationEnd(animation: Animator) {
-                if (crossFadeStopped) return
+                if (isDestroyed) return
                 fadeOut.duration = duration
                 fadeOut.start()
             }
