@@ -71,17 +71,9 @@ public class BalanceItemInsideLayout extends FrameLayout {
     }
 
     @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        if (unbinder == null) {
-            unbinder = ButterKnife.bind(this, view);
-        }
-    }
-
-    @Override
     protected void onDetachedFromWindow() {
         // Unbind throws if called twice, so the unbinder is cleared and the views are bound again
-        // on the next attach or update.
+        // on the next update.
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;

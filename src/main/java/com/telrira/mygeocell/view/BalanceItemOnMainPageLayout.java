@@ -63,17 +63,9 @@ public class BalanceItemOnMainPageLayout extends FrameLayout {
     }
 
     @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        if (unbinder == null) {
-            unbinder = ButterKnife.bind(this);
-        }
-    }
-
-    @Override
     protected void onDetachedFromWindow() {
         // Bindings cannot be cleared twice, so they are cleared once here and restored on the
-        // next attach or data update.
+        // next data update.
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;
