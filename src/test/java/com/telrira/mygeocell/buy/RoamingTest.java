@@ -86,6 +86,19 @@ public class RoamingTest extends BuyTestBase {
     }
 
     @Test
+    public void aCountrysOffersStayWhenTheDeviceIsTurned() {
+        RoamingActivity roaming = roaming(signedIn(), "Roaming", "Choose a country");
+        tap(roaming, "Choose a country");
+        ChooseCountryActivity countries = follow(roaming, ChooseCountryActivity.class);
+        waitForText(countries, "Turkey");
+        tap(countries, "Turkey");
+        CountrySpecificRoamingOffersActivity offers = follow(countries, CountrySpecificRoamingOffersActivity.class);
+        waitForText(offers, "Roaming minutes 30 - 10.00 ₾");
+        CountrySpecificRoamingOffersActivity turned = SignIn.recreate(offers);
+        waitForText(turned, "Roaming minutes 30 - 10.00 ₾");
+    }
+
+    @Test
     public void anUnknownSessionOnTheCountryListShowsTheErrorPage() throws Exception {
         RoamingActivity roaming = roaming(signedIn(), "Roaming", "Choose a country");
         restartBackend();

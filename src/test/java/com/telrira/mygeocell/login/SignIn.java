@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -167,6 +168,21 @@ public final class SignIn {
         Settings.setInstance(MyGeocellApp.Companion.getSettings());
         return Robolectric.buildActivity(SplashScreenActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SplashScreenActivity.class)).setup().get();
+    }
+
+    /**
+     * A configuration change such as a turn of the device, as Android makes it: the activity saves its state
+     * and is destroyed while changing configurations, and a new one is made from the same intent and state.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T recreate(T activity) {
+        Bundle saved = new Bundle();
+        ReflectionHelpers.setField(Activity.class, activity, "mChangingConfigurations", true);
+        controller(activity).pause().saveInstanceState(saved);
+        end(activity);
+        T recreated = (T) Robolectric.buildActivity(activity.getClass(), activity.getIntent()).setup(saved).get();
+        idleFor(100);
+        return recreated;
     }
 
     /** Pauses, stops and destroys the activity, as far as it has not gone yet. */

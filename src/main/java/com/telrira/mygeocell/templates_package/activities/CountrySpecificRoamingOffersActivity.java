@@ -80,11 +80,12 @@ public class CountrySpecificRoamingOffersActivity extends BaseActivity implement
     }
 
     /**
-     * The selected country is cleared on destroy, so it does not carry over to a later screen.
+     * The selected country is cleared on destroy, so it does not carry over to a later screen; a
+     * configuration change keeps it for the recreated activity.
      */
     @Override
     protected void onDestroy() {
-        StickyEventsHelper.deselectCountry();
+        if (!isChangingConfigurations()) StickyEventsHelper.deselectCountry();
         super.onDestroy();
     }
 }
