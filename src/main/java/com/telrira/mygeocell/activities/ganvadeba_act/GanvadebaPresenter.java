@@ -22,7 +22,7 @@ public class GanvadebaPresenter implements GanvadebaInteractorCallback {
     @Override
     public void onSuccess(GanvadebaModel model) {
         // The paid amount goes to the left subtitle and the full amount to the right one.
-        view.onListHeaderLoaded("bla" , model.getPayedAmount(), model.getFullAmount(), model.getPercentComplited(), "111");
+        view.onListHeaderLoaded("bla" , model.getPayedAmount(), model.getFullAmount(), model.getPercentComplited(), model.getPercentComplited() + "%");
         view.onListItemsLoaded(model.getPayScedule());
     }
 
