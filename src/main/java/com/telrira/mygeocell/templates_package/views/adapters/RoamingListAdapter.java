@@ -70,10 +70,13 @@ public class RoamingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public void setLoading(boolean loading) {
+        int before = getItemCount();
         this.loading = loading;
-        // Reports the rows after the first toggle as removed: 4 with an active service row,
-        // otherwise 3.
-        notifyItemRangeRemoved(LIST, currentActiveServiceNode != null ? 4 : 3);
+        int after = getItemCount();
+        // Only the first row stays while loading: the rows after it are reported removed, and
+        // inserted again when loading ends.
+        if (after < before) notifyItemRangeRemoved(after, before - after);
+        else notifyItemRangeInserted(before, after - before);
     }
 
     @Override
